@@ -1198,7 +1198,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			kill();
 			controlLog.addToLastLine("\ttrue");
 			return true;
-		}else if(commandArray[0].equals("imergencyPause")){
+		}else if(commandArray[0].equals("imergencypause")){
 			System.out.println("IMERGENCY_PAUSE WAS PERFORMED! DEPRECATED METHODS USED TO HOLD THE GAME!\n"+
 								"\tPlease only use if 'run' or 'pause' doesn't work!");
 			imergencyPause();

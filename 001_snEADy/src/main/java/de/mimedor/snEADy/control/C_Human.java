@@ -41,6 +41,6 @@ public final class C_Human extends Player{
 	public void setNewDirection(final int newDirection){
 	    // calculate() does nothing for this class, so the direction changes through this call from
 	    // outside.
-	    super.setDirection(newDirection);
+	    super.setTurnDirection(newDirection);
 	}
 }
