@@ -540,9 +540,9 @@ public final class C_Snake extends C_GameObject implements I_Constants {
             // bestimme den Killer, bei Selbstkollision gibt es keinen
             if (arena.isSnake(nextChar)) {
                 // The killer is looked up again. Hitting one's own body counts as dying without a
-                // killer.
+                // killer, and so does hitting the own tail cell that shrinking freed this move.
                 snake = (C_Snake) arena.getGOofPos(nextPos);
-                if (snake.ownChar==ownChar) snake = null;
+                if (snake != null && snake.ownChar==ownChar) snake = null;
             }
             else snake = null;
 
