@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import de.mimedor.snEADy.inOut.C_SneadyFileInteractor;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -42,6 +44,14 @@ public class ReplayTest {
 		final String[] records = new File("replays").list((dir, name) -> name.startsWith("replaytest_replay_"));
 		assertEquals(1, records.length);
 		final String record = records[0].substring(0, records[0].length() - 4);
+
+		// what the Replay dialog shows of it
+		final String[] header = C_SneadyFileInteractor.getReplayHeader(record);
+		assertEquals(String.valueOf(M_Main.getVersion()), header[0]);
+		assertEquals("arena", header[1]);
+		assertEquals("2", header[2]);
+		assertTrue(Integer.parseInt(header[3]) > 100);
+		assertEquals(null, C_SneadyFileInteractor.getReplayHeader("noSuchReplay"));
 
 		// the setup that ejectreplay restores
 		assertTrue(control("loadlevel arena"));
