@@ -5,7 +5,8 @@ import de.mimedor.snEADy.player.Player;
 import de.mimedor.snEADy.player.SnakeInfo;
 
 /**
- * A player without a package, as the Player dialog lists them from the top of player/.
+ * A player without a package, as the Player dialog lists them from the top of player/. It greets
+ * on the debug monitor.
  */
 public class DialogPlayer extends Player {
 	public DialogPlayer() {
@@ -13,5 +14,6 @@ public class DialogPlayer extends Player {
 	}
 
 	protected void calculate(GameInfo g, LevelInfo l, SnakeInfo[] s, OwnSnakeInfo o) {
+		say(o, "hello");
 	}
 }

@@ -68,9 +68,12 @@ public class M_GraphixEngineUITest {
 		assertTrue(M_GraphixEngineUI.menuFrame.isVisible());
 		assertEquals(800, M_GraphixEngineUI.menuFrame.getWidth());
 		assertEquals(600, M_GraphixEngineUI.menuFrame.getHeight());
-		boolean monitor = false;
-		for (Frame frame : Frame.getFrames()) monitor |= frame.getTitle().equals("snEADy - Debug Monitor");
-		assertTrue(monitor);
+		Frame monitor = null;
+		for (Frame frame : Frame.getFrames()) if (frame.getTitle().equals("snEADy - Debug Monitor")) monitor = frame;
+		assertTrue(control("openmonitor"));
+		assertTrue(monitor.isVisible());
+		assertTrue(control("closemonitor"));
+		assertFalse(monitor.isVisible());
 		assertEquals("Arena", M_GraphixEngineUI.oldGameInfo.level.name);
 	}
 
@@ -135,7 +138,7 @@ public class M_GraphixEngineUITest {
 	}
 
 	@Test
-	public void f_humansSteerWithTheirKeys() throws Exception {
+	public void f_humansSteerWithTheirKeysAndPlayersSpeak() throws Exception {
 		assertTrue(control("set exit_time 100000"));
 		assertTrue(control("set min_cycle_ms 20"));
 		click(M_GraphixEngineUI.menuFrame.butt_run);
@@ -150,5 +153,7 @@ public class M_GraphixEngineUITest {
 		assertEquals(1, M_GraphixEngineUI.oldGameInfo.playerData[0].watchDirection);
 		click(M_GraphixEngineUI.menuFrame.butt_stop);
 		Sneady.waitFor(2);
+		// what players say shows on the monitor under their names
+		assertTrue(Sneady.monitor().contains("DialogPlayer:>hello\n"));
 	}
 }
