@@ -89,12 +89,14 @@ public class M_GameEngineTest {
 		assertTrue(control("loadlevel arena"));
 		assertTrue(control("loadhuman Eve"));
 		assertTrue(control("set exit_time 100000"));
-		assertTrue(control("set min_cycle_ms 5"));
+		assertTrue(control("set min_cycle_ms 10"));
 		assertTrue(control("set game_end 0"));
 		assertFalse("not running", control("pause"));
 		assertTrue(control("start"));
 		assertTrue(control("pause"));
 		assertEquals(4, M_Main.getInstance().getGameState());
+		// the cycle under way when the pause came still ends
+		Thread.sleep(100);
 		long time = Sneady.gameTime();
 		Thread.sleep(300);
 		assertEquals(time, Sneady.gameTime());
@@ -105,6 +107,7 @@ public class M_GameEngineTest {
 		// the emergency pause suspends the engine thread while the game stays in state 3
 		assertTrue(control("imergencyPause"));
 		Thread.sleep(100);
+		assertEquals(3, M_Main.getInstance().getGameState());
 		time = Sneady.gameTime();
 		Thread.sleep(300);
 		assertEquals(time, Sneady.gameTime());
