@@ -37,13 +37,17 @@ public class M_MainSetupTest {
 			Sneady.write("levels/test_short.smp", "#H 2\n#W 3\n#P 1\n#0#\n##\n");
 			Sneady.write("levels/test_noP.smp", "#H 1\n#W 3\n#0#\n");
 			Sneady.write("levels/test_char.smp", "#H 1\n#W 3\n#P 1\n#0 \n");
+			// goodies appear during the game: a goody letter has no goody behind it
+			Sneady.write("levels/test_goody.smp", "#H 1\n#W 3\n#P 1\n#0a\n");
 			assertFalse(control("loadlevel test_short"));
 			assertFalse(control("loadlevel test_noP"));
 			assertFalse(control("loadlevel test_char"));
+			assertFalse(control("loadlevel test_goody"));
 		} finally {
 			new File("levels/test_short.smp").delete();
 			new File("levels/test_noP.smp").delete();
 			new File("levels/test_char.smp").delete();
+			new File("levels/test_goody.smp").delete();
 		}
 		// the loaded level stays
 		assertTrue(control("loadlevel arena"));

@@ -56,7 +56,7 @@ public final class C_LevelLoader {
 			if (!withField) return level;
 			level.playField = new char[level.height][];
 			for (int i = 0; i < level.height; i++) {
-				if (line == null || line.length() != level.width || !line.matches("[.#0-9a-zA-Z]*")) {
+				if (line == null || line.length() != level.width || !line.matches("[.#0-9A-Z]*")) {
 					throw new E_LevelFileException("level '" + levelName + "': row " + i + " is not " + level.width + " field chars");
 				}
 				level.playField[i] = line.toCharArray();
