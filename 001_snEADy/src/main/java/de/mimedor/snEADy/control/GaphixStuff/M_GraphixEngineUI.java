@@ -694,6 +694,7 @@ public class M_GraphixEngineUI
 					gr_tab[i].drawImage(img_pTab[playerOrd[i]], 0, 0, null);
 
 					D_PlayerData tmpP = pd[playerOrd[i]];
+					String name = tmpP.name;
 
 					if (tmpP.name.length() > 16)
 					{
@@ -701,7 +702,7 @@ public class M_GraphixEngineUI
 						strB.append(tmpP.name.substring(0, 12));
 						strB.append('.');
 
-						tmpP.name = strB.toString();
+						name = strB.toString();
 					}
 
 					if (i >= 1)
@@ -719,7 +720,7 @@ public class M_GraphixEngineUI
 									 gr_tab[i],
 									 1,
 									 m_cycles[playerOrd[i]]); // r
-					C_GraphixTools.drawBitmapString(tmpP.name, (29 * 2), 4, 4, gr_tab[i], 0, m_name[playerOrd[i]]); // write player name
+					C_GraphixTools.drawBitmapString(name, (29 * 2), 4, 4, gr_tab[i], 0, m_name[playerOrd[i]]); // write player name
 
 					if (tmpP.length < 1000)
 					{

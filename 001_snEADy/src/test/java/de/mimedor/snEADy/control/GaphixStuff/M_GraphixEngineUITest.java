@@ -141,6 +141,8 @@ public class M_GraphixEngineUITest {
 	public void f_humansSteerWithTheirKeysAndPlayersSpeak() throws Exception {
 		assertTrue(control("set exit_time 100000"));
 		assertTrue(control("set min_cycle_ms 20"));
+		// a name longer than 16 chars is shortened in the table only
+		assertTrue(control("loadplayer de.mimedor.snEADy.TestPlayers$Turner"));
 		click(M_GraphixEngineUI.menuFrame.butt_run);
 		Sneady.waitFor(3);
 		// the engine hands the humans to the window with its first update
@@ -155,5 +157,6 @@ public class M_GraphixEngineUITest {
 		Sneady.waitFor(2);
 		// what players say shows on the monitor under their names
 		assertTrue(Sneady.monitor().contains("DialogPlayer:>hello\n"));
+		assertTrue(Sneady.read("logs/guitest_0000_result.log").contains("name:               de.mimedor.snEADy.TestPlayers$Turner\n"));
 	}
 }
