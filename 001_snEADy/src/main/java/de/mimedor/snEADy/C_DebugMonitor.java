@@ -8,10 +8,9 @@ import java.awt.event.WindowEvent;
 
 public final class C_DebugMonitor extends Frame {
 	/**
-	 * Static, so each new monitor rebinds it, and every instance then appends to the most recently
-	 * created area.
+	 * Each monitor appends to its own area.
 	 */
-	private static TextArea text;
+	private TextArea text;
 	private Font[] fonts=new Font[2];
 	private final int STRBUFFCAPACITY=8192;
 	private StringBuffer strBuff;

@@ -415,8 +415,10 @@ public final class GameParameter {
     this.replay_reverse=param.replay_reverse;
     this.replay_stepwise=param.replay_stepwise;
     this.replay_stepwidth=param.replay_stepwidth;
+    this.replay_sneay_version=param.replay_sneay_version;
     this.timekill=param.timekill;
     this.memkill=param.memkill;
+    this.autogamespeed=param.autogamespeed;
     this.game_end=param.game_end;
     this.recordName=param.recordName;
     this.replayName=param.replayName;

@@ -176,7 +176,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		controlLog.storeLine("\t");
 		for(i = 0; i < args.length; i++){
 			controlLog.addToLastLine(args[i]+" ");
-			if(args[i].startsWith("-script")){
+			if(args[i].startsWith("-script") && i+1 < args.length){
 				i++;
 				scriptName = args[i]+".script";
 			}
@@ -905,6 +905,11 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			}
 			if(parameter.getReplay() == 1){
 				System.out.println("WARNING: can not load Level when game is in replay mode.");
+				controlLog.addToLastLine("\tfalse");
+				return false;
+			}
+			if(commandArray.length <= 1){
+				System.out.println("WARNING: Please specify the level you whish to load.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
 			}

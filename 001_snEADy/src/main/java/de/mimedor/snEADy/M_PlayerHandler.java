@@ -109,6 +109,13 @@ public final class M_PlayerHandler implements I_Constants {
 		 *     Postcondition: The current player calculate his turn. 
 		 */	
 		protected synchronized void awakePlayerRun(){
+			// A notify before the worker waits is lost, so wait until it waits: after start, restart
+			// or a turn without time kill it may not have got there yet.
+			while(!waiting){
+				try {
+					wait(10);
+				} catch (InterruptedException e) {}
+			}
 			notify();
 		}
 		
@@ -253,8 +260,8 @@ public final class M_PlayerHandler implements I_Constants {
 				playerInfo.playerSnakeInfo[i-help].points = gInfo.playerData[i].killPoints;
 				playerInfo.playerSnakeInfo[i-help].snakeLength =gInfo.playerData[i].length;
 				playerInfo.playerSnakeInfo[i-help].snakeStatus = gInfo.playerData[i].snakeStatus;
-				// check on playerData the information according the own player
-				switch (gInfo.playerData[player].snakeStatus) {
+				// the other snake's status, only 0, 1 and 2 is passed on
+				switch (gInfo.playerData[i].snakeStatus) {
 					case 0 : 
 					case 1 : 
 					case 2 : 
@@ -532,8 +539,9 @@ public final class M_PlayerHandler implements I_Constants {
 				exident = true;
 				// PlayerCalculation Thread
 				playerThread.stop();
-				// Berechnungszeit wird ermittelt (playerCalculationtime holds the negative start time)
-				playerCalculationtime = System.currentTimeMillis() + playerCalculationtime;
+				// Berechnungszeit wird ermittelt (playerCalculationtime holds the negative start time,
+				// unless the worker finished and measured it just before the stop)
+				if (playerCalculationtime < 0) playerCalculationtime = System.currentTimeMillis() + playerCalculationtime;
 				// Ausgabe:
 				System.out.println("WARNING: gameTime " + parameter.getGameTime()
 								   + "Player " + lastPlayer
@@ -611,7 +619,8 @@ public final class M_PlayerHandler implements I_Constants {
 					try {
 						oos = new ObjectOutputStream(baos);
 						// The serialized size of the player object is taken as its memory use. A
-						// player that cannot be serialized ends in the IOException handler below.
+						// player that cannot be serialized ends in the IOException handler below,
+						// which deletes it.
 						oos.writeObject(playerInstances[lastPlayer]);
 						oos.close();
 						oos = null;
@@ -639,6 +648,10 @@ public final class M_PlayerHandler implements I_Constants {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						// a player that cannot be measured is deleted like one that needs too much space
+						pData[lastPlayer].snakeStatus = 3;
+						exident = true;
+						playerInstances[lastPlayer] = null;
 					}
 				}
 			}
@@ -660,7 +673,7 @@ public final class M_PlayerHandler implements I_Constants {
 		playerInfo.playerOwnSnakeInfo = null;
 		playerInfo.playerSnakeInfo = null;
 		playerInstances = null;
-		playerThread = null;
+		// playerThread stays: it waits for the next game, and destroyInstance stops it.
 		// The log file is written out only when logging is set to 1.
 		if (parameter.getLogging()==1) {
 			playerLog.saveAndCloseFile();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -114,10 +116,38 @@ public class M_GameEngineTest {
 		assertTrue(control("IMERGENCYPAUSE"));
 		Thread.sleep(300);
 		assertTrue(Sneady.gameTime() > time);
+		assertTrue(control("set autogamespeed 1"));
 		assertTrue(control("stop"));
 		assertEquals(2, M_Main.getInstance().getGameState());
-		// stop puts back the setup the game started from
+		// stop puts back the setup the game started from, with its parameters
+		assertEquals(0, Sneady.parameter().getAutogamespeed());
+		assertEquals(10, Sneady.parameter().getMin_cycle_ms());
 		assertTrue(control("delplayer 0"));
 		assertFalse(control("delplayer 0"));
+	}
+
+	@Test
+	public void e_aPlayerStoppedInItsTurnLeavesTheNextItsTurn() throws Exception {
+		assertTrue(control("loadlevel arena"));
+		assertTrue(control(player("Sleeper")));
+		assertTrue(control(player("Sleeper")));
+		assertTrue(control(player("Sleeper")));
+		assertTrue(control(player("Turner")));
+		// the first turn may take 2 ms, and a turn not over after 200 ms is stopped
+		assertTrue(control("set timekill 1"));
+		assertTrue(control("set analyse_ms 1"));
+		assertTrue(control("set max_thinking_ms 1"));
+		assertTrue(control("set tolerance_ms 0"));
+		assertTrue(control("set game_end 1"));
+		assertTrue(control("start"));
+		Sneady.waitFor(2);
+		assertTrue(Sneady.read("logs/enginetest_0004_player.log").contains("Calculation stopped after"));
+		// the player worker of each game ends with it
+		Thread.sleep(100);
+		int workers = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			if (Arrays.toString(stack).contains("M_PlayerHandler$PlayerRun.run")) workers++;
+		}
+		assertEquals(1, workers);
 	}
 }

@@ -152,6 +152,7 @@ public final class D_GameInfo{
 		gameInfo.gameTime=this.gameTime;
 		gameInfo.exitTime=this.exitTime;
 		gameInfo.suddenDeath=this.suddenDeath;
+		gameInfo.gameRunning=this.gameRunning;
 		gameInfo.recordWriter=this.recordWriter;
 		gameInfo.recordReader=this.recordReader;
 		gameInfo.gameState=this.gameState;

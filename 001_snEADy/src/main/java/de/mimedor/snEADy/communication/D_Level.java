@@ -127,6 +127,7 @@ public final class D_Level implements I_PlayFieldConstants {
  		// copyOnMe, show in both levels.
  		this.playField=level.playField;
  		this.maxPlayer=level.maxPlayer;
+ 		this.comment=level.comment;
  	}
 
  	/** 
@@ -168,6 +169,7 @@ public final class D_Level implements I_PlayFieldConstants {
 				level.playField[i]=(char[])playField[i].clone();
 	     }// end of for ()
 		level.maxPlayer=this.maxPlayer;
+		level.comment=this.comment;
 		return level;
 	}
 	

@@ -104,7 +104,7 @@ package de.mimedor.snEADy.communication;
 	 public Object remFirst(){
 		if( definedLength <= 0					) return null;
 		Object element     = dataArray[headIndex];
-		dataArray[(headIndex + definedLength)%(dataArray.length)] = null;
+		dataArray[headIndex] = null;
 		headIndex = (headIndex +1) % (dataArray.length);
 		definedLength--;
 		return element;
@@ -149,11 +149,11 @@ package de.mimedor.snEADy.communication;
 
      /**
       * Retrieves the element at the given position.
-      * @param position the i-th element to return ( 0 <= i <=this.size() )
+      * @param position the i-th element to return ( 0 <= i < this.size() )
       * @return the i-th element or 'null' if the list is empty or the position is beyond it
       */
 	 public Object getElementAt(final int position){
-		if( definedLength <= 0 || definedLength<position ) return null;
+		if( definedLength <= 0 || position < 0 || definedLength<=position ) return null;
 		return dataArray[(headIndex + position)%(dataArray.length)];
 	 }
 

@@ -98,16 +98,16 @@ public abstract class C_GameObject implements I_Constants, I_PlayFieldConstants
 	}
 
 	/**
-	  copies the given object; the position collection is shared
+	  copies the given object with its own positions
 	 */
 	protected C_GameObject(C_GameObject obj)
 	{
 		parameter = obj.parameter;
 		this.headPosition = (D_Vec2D) obj.headPosition.clone();
 		this.faceDirection = obj.faceDirection;
-		// Because the collection is shared, jumpHeadPos on either object also moves the other's
-		// first stored position. Only the head is cloned.
-		this.objPositions = obj.objPositions;
+		// Each position is cloned, so jumpHeadPos on either object leaves the other's alone.
+		this.objPositions = new RingVector();
+		for (int i = 0; i < obj.objPositions.size(); i++) this.objPositions.addLast(((D_Vec2D) obj.objPositions.getElementAt(i)).clone());
 		this.ownChar = obj.ownChar;
 		this.waitCycles = obj.waitCycles;
 		this.nextUpdateTime = 0;

@@ -383,9 +383,9 @@ public final class C_Snake extends C_GameObject implements I_Constants {
                     vec.y = (headPosition.y + randGoody.nextInt(2*parameter.getKill_points_radius()+1)-parameter.getKill_points_radius() +arena.getHeight()) % arena.getHeight();
                     vec.x = (headPosition.x + randGoody.nextInt(2*parameter.getKill_points_radius()+1)-parameter.getKill_points_radius() +arena.getWidth())  % arena.getWidth();
                     trys++;
-                 } while ((!arena.isFree(vec)) && (trys<=50));
+                 } while ((!arena.isFree(vec)) && (trys<50));
                  // nur bei erfolgreicher Suche wird ein Goody gesetzt
-                 if (trys < 50) arena.objectAdd(new C_GPoints(vec, parameter.getGoody_points_value(), parameter));
+                 if (arena.isFree(vec)) arena.objectAdd(new C_GPoints(vec, parameter.getGoody_points_value(), parameter));
             }
 	}
 
@@ -854,11 +854,12 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 
         //Gameobjekt daten
 		snake.faceDirection = this.faceDirection;
-		// The head and the position ring are cloned, so moving the copy leaves the original's
+		// The head and each stored position are cloned, so moving the copy leaves the original's
 		// cells alone.
 		snake.headPosition = (D_Vec2D) this.headPosition.clone();
 		snake.nextUpdateTime = this.nextUpdateTime;
-		snake.objPositions = (RingVector) this.objPositions.clone();
+		snake.objPositions = new RingVector();
+		for (int i = 0; i < this.objPositions.size(); i++) snake.objPositions.addLast(((D_Vec2D) this.objPositions.getElementAt(i)).clone());
 		snake.ownChar = this.ownChar;
         // The pilot reference is shared, so both snakes write to the same communication structure.
         snake.pilot = this.pilot;

@@ -514,32 +514,27 @@ public final class C_World implements I_World_interface, I_Constants,
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 56;
-					gameInfo.exitTime += x;
+					gameInfo.exitTime += (long) x << 56;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 48;
-					gameInfo.exitTime += x;
+					gameInfo.exitTime += (long) x << 48;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 40;
-					gameInfo.exitTime += x;
+					gameInfo.exitTime += (long) x << 40;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 32;
-					gameInfo.exitTime += x;
+					gameInfo.exitTime += (long) x << 32;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 24;
-					gameInfo.exitTime += x;
+					gameInfo.exitTime += (long) x << 24;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
@@ -562,32 +557,27 @@ public final class C_World implements I_World_interface, I_Constants,
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 56;
-					gameInfo.suddenDeath += x;
+					gameInfo.suddenDeath += (long) x << 56;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 48;
-					gameInfo.suddenDeath += x;
+					gameInfo.suddenDeath += (long) x << 48;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 40;
-					gameInfo.suddenDeath += x;
+					gameInfo.suddenDeath += (long) x << 40;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 32;
-					gameInfo.suddenDeath += x;
+					gameInfo.suddenDeath += (long) x << 32;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
 					}
-					x <<= 24;
-					gameInfo.suddenDeath += x;
+					gameInfo.suddenDeath += (long) x << 24;
 					x = recBuffer[cycleBytesCounter++];
 					if (x < 0) {
 						x += 256;
@@ -839,8 +829,6 @@ public final class C_World implements I_World_interface, I_Constants,
 							x += 256;
 						}
 						tmpInt += x;
-						if (tmpInt > 134217727)
-							tmpInt -= 268435456;
 						if (n) {
 							gameInfo.exitTime+=tmpInt;
 						}
@@ -872,8 +860,6 @@ public final class C_World implements I_World_interface, I_Constants,
 							x += 256;
 						}
 						tmpInt += x;
-						if (tmpInt > 134217727)
-							tmpInt -= 268435456;
 						if (n) {
 							gameInfo.suddenDeath += tmpInt;
 						}
@@ -900,7 +886,7 @@ public final class C_World implements I_World_interface, I_Constants,
 							// waitCycles
 							int tmpInt = recBuffer[cycleBytesCounter++];
 							// waitCyles changed
-							playerData[i].delayChanged = tmpInt>=0?(byte)1:(byte)-1;
+							playerData[i].delayChanged = (tmpInt>=0)==n?(byte)1:(byte)-1;
 							// replay forward or backward
 							if (n) {
 								playerData[i].waitCycles+=tmpInt;
@@ -931,8 +917,8 @@ public final class C_World implements I_World_interface, I_Constants,
 							//convert pos short between pos,neg int
 							if (tmpInt>Short.MAX_VALUE)
 								tmpInt-=65536;
-							// length changed (all changes are != 0): neg or pos
-							playerData[i].lengthChanged = tmpInt>0?(byte)1:(byte)-1;
+							// length changed (all changes are != 0): neg or pos, turned round in reverse
+							playerData[i].lengthChanged = (tmpInt>0)==n?(byte)1:(byte)-1;
 							// add difference forward or subtract backward
 							if (n) {
 								playerData[i].length+=tmpInt;
