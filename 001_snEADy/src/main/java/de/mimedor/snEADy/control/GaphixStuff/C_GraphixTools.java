@@ -141,7 +141,8 @@ public class C_GraphixTools implements I_GraphixConstants
      * Reads the layout ini file. For each line that is not empty and not a '%' comment, the first
      * key in strCoords[1..84] that is a prefix of the line and not yet filled takes the
      * comma-separated values after ':'. For example, "key: 10, 20, 30, 40" gives {10, 20, 30, 40}.
-     * Each row holds at most four values, and keys that never appear stay 0.
+     * Each row holds at most four values, and keys that never appear stay 0, as all do when the
+     * file is missing.
      */
     protected final static void getLayout(String iniFile)
     {
@@ -164,7 +165,9 @@ public class C_GraphixTools implements I_GraphixConstants
 
         try
         {
-            line = reader.readLine().trim();
+            // A file that is missing or empty leaves every value at 0.
+            if (reader != null && (line = reader.readLine()) != null)
+                line = line.trim();
         } catch (IOException e)
         {
             e.printStackTrace();
@@ -234,6 +237,14 @@ public class C_GraphixTools implements I_GraphixConstants
                 e.printStackTrace();
             }
         } // while
+        try
+        {
+            if (reader != null)
+                reader.close();
+        } catch (IOException e)
+        {
+            e.printStackTrace();
+        }
 
         // Rows 82 to 84 are read as RGB triples. Color rejects any component outside 0..255 with
         // an IllegalArgumentException.
@@ -423,10 +434,11 @@ public class C_GraphixTools implements I_GraphixConstants
         return !destVImg.contentsLost();
     }
 
-    protected final static void getVImgFromImg(VolatileImage destVImg, Image srcImg)
+    protected final static VolatileImage getVImgFromImg(VolatileImage destVImg, Image srcImg)
     {
         // Draws again until the contents survive, because a volatile image can lose them between
-        // validate and drawImage.
+        // validate and drawImage. Returns the image drawn into, a new one if destVImg had become
+        // incompatible.
         do
         {
             if (destVImg.validate(C_GraphixData.gc) == VolatileImage.IMAGE_INCOMPATIBLE)
@@ -438,6 +450,7 @@ public class C_GraphixTools implements I_GraphixConstants
             globalGr.drawImage(srcImg, 0, 0, null);
             globalGr.dispose();
         } while (destVImg.contentsLost());
+        return destVImg;
     }
 
     /**
@@ -447,7 +460,7 @@ public class C_GraphixTools implements I_GraphixConstants
     {
         if (C_GraphixData.menuImages[imageID].validate(C_GraphixData.gc) != VolatileImage.IMAGE_OK)
         {
-            getVImgFromImg(C_GraphixData.menuImages[imageID], C_GraphixData.menuImagesO[imageID]);
+            C_GraphixData.menuImages[imageID] = getVImgFromImg(C_GraphixData.menuImages[imageID], C_GraphixData.menuImagesO[imageID]);
         }
     }
 
@@ -455,7 +468,7 @@ public class C_GraphixTools implements I_GraphixConstants
     {
         if (C_GraphixData.gameImages[imageID].validate(C_GraphixData.gc) != VolatileImage.IMAGE_OK)
         {
-            getVImgFromImg(C_GraphixData.gameImages[imageID], C_GraphixData.gameImagesO[imageID]);
+            C_GraphixData.gameImages[imageID] = getVImgFromImg(C_GraphixData.gameImages[imageID], C_GraphixData.gameImagesO[imageID]);
         }
     }
 

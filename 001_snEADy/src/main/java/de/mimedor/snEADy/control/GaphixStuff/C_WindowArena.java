@@ -139,8 +139,9 @@ public class C_WindowArena extends GrDlgWindow
     public void repaint()
     {
         // Reads the directory again on every repaint so files added while the window is open
-        // appear in the list.
+        // appear in the list; the list canvas gets the same array that loading indexes.
         fileList_arena = I_GraphixConstants.dir_arena.list(filt);
+        sel_arena.updateList(fileList_arena, isVisible());
         super.repaint();
     }
 

@@ -133,7 +133,9 @@ public class C_WindowMain extends GrWindow implements I_Constants {
      * Paints at once through getGraphics instead of scheduling a paint.
      */
     public void repaint() {
-        paint(getGraphics());
+        Graphics g = getGraphics();
+        paint(g);
+        g.dispose();
     }
 
     public void paint(Graphics g) {

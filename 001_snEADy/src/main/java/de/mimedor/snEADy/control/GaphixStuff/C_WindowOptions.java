@@ -230,9 +230,9 @@ public class C_WindowOptions extends GrDlgWindow {
 			tgl_showSC.repaint();
 			tgl_debugMon.repaint();
 			tgl_pPTime.repaint();
+			tgl_memKill.repaint();
 			tgl_pPMem.repaint();
-			tgl_pPMem.repaint();
-			tgl_pPMem.repaint();
+			tgl_log.repaint();
 		}
 	}
 }

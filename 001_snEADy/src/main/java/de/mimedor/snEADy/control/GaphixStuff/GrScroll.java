@@ -102,7 +102,8 @@ public class GrScroll extends Canvas implements I_GraphixConstants {
 		addMouseMotionListener(new MouseMotionListener() {
 			public void mouseDragged(MouseEvent e) {
 				int my = e.getY();
-				if (dMover >= 0) {
+				// Nothing to scroll while the mover fills the track (max <= range).
+				if (dMover >= 0 && max > range) {
 					int absH = getMoverAbsHeight();
 					// List entries per pixel of free track. Example: max=20, range=5, h=200,
 					// dy_bar=10 gives absH=45 and free track 135, so oneStep is 15/135, about

@@ -23,8 +23,8 @@ public class GrSelCanvas extends GrTextArea {
 		list = itemList;
 		img_list = C_GraphixTools.createBackBufferVI(showW, showH);
 		img_listSel = C_GraphixTools.createBackBufferVI(showW, showH);
-		drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
-		drawFileList(img_listSel, C_GraphixData.col_textbghighlighted,
+		img_list = drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
+		img_listSel = drawFileList(img_listSel, C_GraphixData.col_textbghighlighted,
 				4);
 		addMouseListener(new MouseListener() {
 			public void mouseEntered(MouseEvent e) {
@@ -38,9 +38,9 @@ public class GrSelCanvas extends GrTextArea {
 
 					return;
 				}
-				// sel is a visible-row index, not a list index; showedLinesStart is not added.
+				// sel is a visible-row index; the list entry it shows is showedLinesStart + sel.
 				int sel = (e.getY() - borderW) / C_GraphixData.stdFontH;
-				if (sel != selected && sel < list.length) {
+				if (sel != selected && showedLinesStart + sel < list.length) {
 					selected = sel;
 					// Only a press calls action(); dragging moves the highlight without it.
 					action();
@@ -60,7 +60,7 @@ public class GrSelCanvas extends GrTextArea {
 					return;
 				}
 				int sel = (e.getY() - borderW) / C_GraphixData.stdFontH;
-				if (sel != selected && sel < list.length) {
+				if (sel != selected && showedLinesStart + sel < list.length) {
 					selected = sel;
 					repaint();
 				}
@@ -74,9 +74,10 @@ public class GrSelCanvas extends GrTextArea {
 	public void updateList(String[]newL, boolean grUp){
 		list = null;
 		list = newL;
-		// Both images are re-rendered; selected and showedLinesStart stay as they were.
-		drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
-		drawFileList(img_listSel, C_GraphixData.col_textbghighlighted,
+		// Both images are re-rendered; selected and showedLinesStart stay as they were, and rows
+		// past the end of a shorter list stay empty.
+		img_list = drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
+		img_listSel = drawFileList(img_listSel, C_GraphixData.col_textbghighlighted,
 				4);
 		if(grUp)
 			repaint();
@@ -102,7 +103,10 @@ public class GrSelCanvas extends GrTextArea {
 		return ret;
 	}
 
-	private void drawFileList(VolatileImage img, Color col, int fontID) {
+	/**
+	 * Returns the image drawn into, a new one if img had become incompatible.
+	 */
+	private VolatileImage drawFileList(VolatileImage img, Color col, int fontID) {
 		Graphics g = img.getGraphics();
 		String[] listStr = null;
 		if (list != null)
@@ -121,7 +125,7 @@ public class GrSelCanvas extends GrTextArea {
 			g.setColor(col);
 			g.fillRect(0, 0, showW, showH);
 			if (list != null) {
-				while (!img.contentsLost() && i < lines && i < list.length) {
+				while (!img.contentsLost() && i < lines && showedLinesStart + i < list.length) {
 
 					// Row i shows entry showedLinesStart + i.
 					C_GraphixTools.drawBitmapString(
@@ -134,6 +138,8 @@ public class GrSelCanvas extends GrTextArea {
 				}
 			}
 		} while (img.contentsLost());
+		g.dispose();
+		return img;
 	}
 
 	/**
@@ -144,13 +150,13 @@ public class GrSelCanvas extends GrTextArea {
 	 */
 	private void drawList(Graphics g) {
 		if (img_list.validate(C_GraphixData.gc) != VolatileImage.IMAGE_OK) {
-			drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
+			img_list = drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
 		}
 		g.drawImage(img_list, borderW, borderW, w - borderW, borderW
 				+ selected * C_GraphixData.stdFontH, 0, 0, showW, selected
 				* C_GraphixData.stdFontH, null);
 		if (img_listSel.validate(C_GraphixData.gc) != VolatileImage.IMAGE_OK) {
-			drawFileList(img_listSel, C_GraphixData.col_textbghighlighted, 4);
+			img_listSel = drawFileList(img_listSel, C_GraphixData.col_textbghighlighted, 4);
 		}
 		g.drawImage(img_listSel, borderW, borderW + selected
 				* C_GraphixData.stdFontH, w - borderW, borderW
@@ -158,7 +164,7 @@ public class GrSelCanvas extends GrTextArea {
 				* C_GraphixData.stdFontH, showW, (selected + 1)
 				* C_GraphixData.stdFontH, null);
 		if (img_list.validate(C_GraphixData.gc) != VolatileImage.IMAGE_OK) {
-			drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
+			img_list = drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
 		}
 		g.drawImage(img_list, borderW, borderW + (selected + 1)
 				* C_GraphixData.stdFontH, w - borderW, h - borderW, 0,
@@ -170,10 +176,12 @@ public class GrSelCanvas extends GrTextArea {
 		// moved to start 7, gives selected 1. The result may fall outside 0..lines-1.
 		selected += showedLinesStart - newDSel;
 		showedLinesStart = newDSel;
-		drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
-		drawFileList(img_listSel, C_GraphixData.col_textbghighlighted,
+		img_list = drawFileList(img_list, C_GraphixData.col_textbgnormal, 0);
+		img_listSel = drawFileList(img_listSel, C_GraphixData.col_textbghighlighted,
 				4);
-		drawList(getGraphics());
+		Graphics g = getGraphics();
+		drawList(g);
+		g.dispose();
 	}
 
 	public void paint(Graphics g) {
@@ -185,6 +193,8 @@ public class GrSelCanvas extends GrTextArea {
 	 * Paints synchronously rather than scheduling an update.
 	 */
 	public void repaint() {
-		paint(getGraphics());
+		Graphics g = getGraphics();
+		paint(g);
+		g.dispose();
 	}
 }

@@ -42,9 +42,9 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 	 *            Textausrichtung
 	 */
 	public GrTextArea(int x, int y, int maxC, int maxL, char allig) {
-		// The char is stored as its code, so 'l' gives 108. renderText treats every nonzero
-		// alligment as right-aligned. text stays null with this constructor.
-		this(x, y, maxC, maxL, null, allig, false);
+		// 'l' gives left alignment (0), any other char right (1). text stays null with this
+		// constructor until setText.
+		this(x, y, maxC, maxL, null, allig == 'l' ? 0 : 1, false);
 	}
 
 	/**
@@ -131,12 +131,13 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 					g.drawImage(C_GraphixData.menuImagesO[27], w - borderW, 0, w, borderW,
 							2 * borderW, 0, 3 * borderW, borderW, null);
 					for (int i = 1; i <= anzX; i++) {
-						g.drawImage(C_GraphixData.menuImagesO[27], i * borderW, 0, borderW
-								+ (i + 1) * borderW, borderW, borderW, 0,
+						g.drawImage(C_GraphixData.menuImagesO[27], i * borderW, 0,
+								(i + 1) * borderW, borderW, borderW, 0,
 								2 * borderW, borderW, null);
 					}
 					g.drawImage(C_GraphixData.menuImagesO[27], w - borderW, 0, w, borderW,
 							2 * borderW, 0, 3 * borderW, borderW, null);
+					g.dispose();
 				} while (border[0].contentsLost());
 			if (force[2]) // bottom
 				do {
@@ -148,12 +149,13 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 					g.drawImage(C_GraphixData.menuImagesO[27], 0, 0, borderW, borderW,
 							6 * borderW, 0, 7 * borderW, borderW, null);
 					for (int i = 1; i <= anzX; i++) {
-						g.drawImage(C_GraphixData.menuImagesO[27], i * borderW, 0, borderW
-								+ (i + 1) * borderW, borderW, 5 * borderW, 0,
+						g.drawImage(C_GraphixData.menuImagesO[27], i * borderW, 0,
+								(i + 1) * borderW, borderW, 5 * borderW, 0,
 								6 * borderW, borderW, null);
 					}
 					g.drawImage(C_GraphixData.menuImagesO[27], w - borderW, 0, w, borderW,
 							4 * borderW, 0, 5 * borderW, borderW, null);
+					g.dispose();
 				} while (border[2].contentsLost());
 			if (force[1]) // right
 				do {
@@ -169,6 +171,7 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 								(i + 1) * borderW, 3 * borderW, 0, 4 * borderW,
 								borderW, null);
 					}
+					g.dispose();
 				} while (border[1].contentsLost());
 			if (force[3]) // left
 				do {
@@ -182,6 +185,7 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 								(i + 1) * borderW, 7 * borderW, 0, 8 * borderW,
 								borderW, null);
 					}
+					g.dispose();
 				} while (border[3].contentsLost());
 			// Checked again after all four, since a strip can lose its contents while another is
 			// drawn.
@@ -199,9 +203,11 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 	 *            der neue Text
 	 */
 	public void setText(String newText, int mode, boolean grUpd) {
-		// Needs text non-null, that is, the constructor with initText. Mode 4 selects the
-		// highlighted background and is also passed on as the font id.
+		// A box made without initText gets its text here. Mode 4 selects the highlighted
+		// background and is also passed on as the font id.
 		drawMode = mode;
+		if (text == null)
+			text = new StringBuffer(columns * lines);
 		text.delete(0, text.length());
 		text.append(newText);
 		renderText();
@@ -217,8 +223,8 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 		// Wraps text into drawText, at most lines rows. When the last row overflows, its end is
 		// replaced by "...".
 		final int l = text.length();
-		// Starts at -1 so the first char gets column 0.
-		int x = -1, // x-Pos
+		// x counts the chars in the current row, the current one included, so a row holds columns.
+		int x = 0, // x-Pos
 				y = 0, // y-Pos
 				lastSpace = 0; // Position des letzten SPaces f "umbruch"
 
@@ -227,6 +233,8 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 			// Once y reaches lines, the remaining characters are skipped.
 			if (y < lines) {
 				final char actC = text.charAt(i);
+				// Where actC goes in drawText, which breaks and dropped spaces shift from i.
+				final int p = drawText.length();
 				x++;
 				if (actC == '\n') {
 					y++;
@@ -237,40 +245,40 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 					if (lastSpace > 0) {
 						// The word moves to the next line only if it fits. Otherwise the line
 						// breaks at the current char, and a space there is dropped.
-						if (i - lastSpace <= columns) {
+						if (p - lastSpace <= columns) {
 							drawText.setCharAt(lastSpace, '\n');
-							x = i - lastSpace;
+							x = p - lastSpace;
 							drawText.append(actC);
 						} else {
 							drawText.append('\n');
 							if (actC != ' ') {
 								drawText.append(actC);
 							}
-							x = 0;
+							x = (actC != ' ') ? 1 : 0;
 						}
 						// On the last row the wrap is undone and the tail turned into "...".
 						if (y >= lines) {
 							if (i < l) {
 								drawText.setCharAt(lastSpace, ' ');
-								drawText.replace(i - 3, i, "...");
+								drawText.replace(p - 3, p, "...");
 							}
 						}
 					} else {
 						if (i < l) {
 							if (y >= lines) {
-								drawText.replace(i - 3, i, "...");
+								drawText.replace(p - 3, p, "...");
 							} else {
 								drawText.append('\n');
 								if (actC != ' ') {
 									drawText.append(actC);
 								}
-								x = 0;
+								x = (actC != ' ') ? 1 : 0;
 							}
 						}
 					}
 				} else {
 					if (actC == ' ') {
-						lastSpace = i;
+						lastSpace = p;
 					}
 					drawText.append(actC);
 				}
@@ -309,6 +317,7 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 						1, drawMode);
 			}
 
+			g.dispose();
 		} while (img_text.contentsLost());
 	}
 
@@ -336,7 +345,9 @@ public class GrTextArea extends Canvas implements I_GraphixConstants {
 	}
 
 	public void repaint() {
-		paint(getGraphics());
+		Graphics g = getGraphics();
+		paint(g);
+		g.dispose();
 	}
 
 	/**

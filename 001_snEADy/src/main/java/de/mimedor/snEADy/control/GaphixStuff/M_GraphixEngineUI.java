@@ -270,7 +270,7 @@ public class M_GraphixEngineUI
 	}
 
 	// set when Human players join
-	protected static int humanPlayerC = 1;
+	protected static int humanPlayerC = 0;
 	protected static C_Human[] humans;
 
 	// sub containers:
@@ -437,7 +437,7 @@ public class M_GraphixEngineUI
 	}
 
 	//#####################################################
-	/** draw game time, exit time and sudden death time */
+	/** draw game time, exit time and sudden death time, padded to six characters */
 	private static final void updateTexts(D_GameInfo gameInfo,
 										  Graphics g)
 	{ // *****************************************************************
@@ -450,19 +450,19 @@ public class M_GraphixEngineUI
 		StringBuffer tmpStrB = new StringBuffer(6);
 
 		tmpStrB.append(gameInfo.gameTime);
-		tmpStrB.insert(0, leer6[tmpStrB.length()]);
+		tmpStrB.insert(0, leer6[Math.min(tmpStrB.length(), 6)]);
 		C_GraphixTools.drawBitmapString(tmpStrB.toString(), C_GraphixData.intCoords[12][0], C_GraphixData.intCoords[12][1], 4, g, 1, mode); // cell 12
 
 		mode = (gameInfo.exitTime <= gameInfo.gameTime) ? 3 : 0;
-		tmpStrB.delete(0, 6);
+		tmpStrB.delete(0, tmpStrB.length());
 		tmpStrB.append(gameInfo.exitTime);
-		tmpStrB.insert(0, leer6[tmpStrB.length()]);
+		tmpStrB.insert(0, leer6[Math.min(tmpStrB.length(), 6)]);
 		C_GraphixTools.drawBitmapString(tmpStrB.toString(), C_GraphixData.intCoords[13][0], C_GraphixData.intCoords[13][1], 4, g, 1, mode); // cell 13
 
 		mode = (gameInfo.suddenDeath <= gameInfo.gameTime) ? 2 : 0;
-		tmpStrB.delete(0, 6);
+		tmpStrB.delete(0, tmpStrB.length());
 		tmpStrB.append(gameInfo.suddenDeath);
-		tmpStrB.insert(0, leer6[tmpStrB.length()]);
+		tmpStrB.insert(0, leer6[Math.min(tmpStrB.length(), 6)]);
 		C_GraphixTools.drawBitmapString(tmpStrB.toString(), C_GraphixData.intCoords[14][0], C_GraphixData.intCoords[14][1], 4, g, 1, mode); // cell 14
 	}
 
@@ -904,7 +904,7 @@ public class M_GraphixEngineUI
 							srcEndX = C_GraphixData.gameImages[65].getWidth(null);
 							srcEndY = C_GraphixData.gameImages[65].getHeight(null);
 							imgID = 65;
-							destEndX = x + srcEndY;
+							destEndX = x + srcEndX - srcStartX;
 							destEndY = y + srcEndY;
 						} else
 						{
@@ -1139,6 +1139,8 @@ public class M_GraphixEngineUI
 					arena[actArena] = new Gr_Arena(gameInfo.level.playField, gameInfo);
 					diff = new Gr_DiffArena(arena[actArena]);
 
+					if (img_arena != null)
+						img_arena.flush();
 					img_arena = C_GraphixTools.createBackBufferVI(arena[actArena].sizeX * 6, arena[actArena].sizeY * 6);
 
 					menuFrame.monPosX = C_GraphixData.intCoords[1][0] + ((450 - (arena[actArena].sizeX * 6)) / 2);

@@ -4,17 +4,25 @@ import static de.mimedor.snEADy.Sneady.control;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import de.mimedor.snEADy.Sneady;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.GraphicsConfiguration;
+import java.awt.ImageCapabilities;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.awt.image.ImageObserver;
+import java.awt.image.VolatileImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,6 +69,24 @@ public class M_GraphixEngineUITest {
 			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, text.charAt(i)));
 		}
 		press(field, KeyEvent.VK_ENTER);
+	}
+
+	/**
+	 * Draws into img, but reports itself incompatible, as a display change leaves an image.
+	 */
+	private static VolatileImage incompatible(final VolatileImage img) {
+		return new VolatileImage() {
+			public BufferedImage getSnapshot() { return img.getSnapshot(); }
+			public int getWidth() { return img.getWidth(); }
+			public int getHeight() { return img.getHeight(); }
+			public Graphics2D createGraphics() { return img.createGraphics(); }
+			public int validate(final GraphicsConfiguration gc) { return IMAGE_INCOMPATIBLE; }
+			public boolean contentsLost() { return false; }
+			public ImageCapabilities getCapabilities() { return img.getCapabilities(); }
+			public int getWidth(final ImageObserver o) { return img.getWidth(o); }
+			public int getHeight(final ImageObserver o) { return img.getHeight(o); }
+			public Object getProperty(final String name, final ImageObserver o) { return img.getProperty(name, o); }
+		};
 	}
 
 	@Test
@@ -158,5 +184,67 @@ public class M_GraphixEngineUITest {
 		// what players say shows on the monitor under their names
 		assertTrue(Sneady.monitor().contains("DialogPlayer:>hello\n"));
 		assertTrue(Sneady.read("logs/guitest_0000_result.log").contains("name:               de.mimedor.snEADy.TestPlayers$Turner\n"));
+	}
+
+	@Test
+	public void g_theListsFollowTheirFolders() throws Exception {
+		// a level added while the Arena dialog is open shows in its list and loads
+		final File level = new File("levels/added.smp");
+		Sneady.write(level.getPath(), Sneady.read("levels/arena.smp").replace("Four walls and an exit", "Added later"));
+		try {
+			final C_WindowArena dialog = M_GraphixEngineUI.arenaFS;
+			dialog.repaint();
+			dialog.sel_arena.selected = Arrays.asList(dialog.sel_arena.list).indexOf("added.smp");
+			assertTrue(dialog.sel_arena.selected >= 0);
+			click(dialog.butt_loadArena);
+			assertTrue(Sneady.monitor().endsWith("Added later\nby snEADy\n"));
+		} finally {
+			level.delete();
+			M_GraphixEngineUI.arenaFS.repaint();
+		}
+		assertTrue(control("loadlevel arena"));
+		// the replay list shrinks while it is scrolled down
+		final GrSelCanvas replays = M_GraphixEngineUI.replay.sel_replay;
+		replays.updateList(new String[]{"a.sre", "b.sre", "c.sre", "d.sre", "e.sre", "f.sre", "g.sre", "h.sre", "i.sre", "j.sre"}, true);
+		replays.updateDSelect(2);
+		replays.updateList(new String[]{"a.sre"}, true);
+		M_GraphixEngineUI.replay.update(true);
+	}
+
+	@Test
+	public void h_textBoxesWrapAndTakeText() {
+		// a long word breaks, then words wrap at their spaces
+		final GrTextArea area = new GrTextArea(0, 0, 5, 4, "", 0, true);
+		area.setText("abcdefgh ij klm", 0, false);
+		assertEquals("abcde\nfgh\nij\nklm", area.drawText.toString());
+		// a box made without text takes one
+		final GrTextArea box = new GrTextArea(0, 0, 10, 1, 'l');
+		box.setText("left", 0, false);
+		assertEquals("left", box.drawText.toString());
+	}
+
+	@Test
+	public void i_aMissingLayoutAndIncompatibleImagesAreSurvived() {
+		try {
+			C_GraphixTools.getLayout("pics/menu/missing.ini");
+			assertEquals(0, C_GraphixData.intCoords[1][0]);
+		} finally {
+			C_GraphixTools.getLayout("pics/menu/skin.ini");
+		}
+		assertEquals(330, C_GraphixData.intCoords[1][0]);
+		// an image a display change made incompatible is replaced before it is drawn
+		final VolatileImage menu = incompatible(C_GraphixData.menuImages[2]), game = incompatible(C_GraphixData.gameImages[48]);
+		C_GraphixData.menuImages[2] = menu;
+		C_GraphixData.gameImages[48] = game;
+		C_GraphixTools.wantReadMenuImage(2);
+		C_GraphixTools.wantReadGameImage(48);
+		assertNotSame(menu, C_GraphixData.menuImages[2]);
+		assertNotSame(game, C_GraphixData.gameImages[48]);
+	}
+
+	@Test
+	public void j_sevenDigitTimesShow() {
+		assertTrue(control("set exit_time 1000000"));
+		assertEquals(1000000, M_GraphixEngineUI.oldGameInfo.exitTime);
 	}
 }
