@@ -6,6 +6,7 @@ import de.mimedor.snEADy.communication.D_PlayerData;
 import de.mimedor.snEADy.communication.D_RecoverData;
 import de.mimedor.snEADy.communication.I_Constants;
 import de.mimedor.snEADy.communication.I_PlayFieldConstants;
+import de.mimedor.snEADy.control.C_Dummy;
 import de.mimedor.snEADy.control.C_Human;
 import de.mimedor.snEADy.control.GaphixStuff.M_GraphixEngineUI;
 import de.mimedor.snEADy.inOut.C_FileClassLoader;
@@ -683,18 +684,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				return false;
 			}
 			
-			// The class is resolved once and cached in humanClass. If it is missing, a
-			// NoClassDefFoundError ends the command instead of a false return.
-			newPlayerClass = humanClass;
-			
-			if ( newPlayerClass == null ){
-				try{
-					newPlayerClass = Class.forName("de.mimedor.snEADy.control.C_Human");
-				}catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				humanClass = newPlayerClass;
-			}
+			newPlayerClass = C_Human.class;
 
 			D_PlayerData[] pData = gameInfo.playerData;
 				
@@ -764,16 +754,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				return false;
 			}
 			
-			newPlayerClass = dummyClass;
-			
-			if ( newPlayerClass == null ){
-				try{
-					newPlayerClass = Class.forName("de.mimedor.snEADy.control.C_Dummy");
-				}catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				dummyClass = newPlayerClass;
-			}
+			newPlayerClass = C_Dummy.class;
 			
 			if(newPlayerClass == null){
 				System.out.println("WARNING: Player couldnt be loaded.");
@@ -1815,10 +1796,4 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	public static int getVersion(){
 		return version ;
 	}
-	
-	/**
-	 * Cached classes shared by all loaddummy and loadhuman calls.
-	 */
-	static Class dummyClass;
-	static Class humanClass;
 }
