@@ -54,10 +54,7 @@ public final class GameParameter {
   private int replay_reverse=0;
   private int replay_stepwise=0;
   private int replay_stepwidth=0;
-  /**
-   * The cast on an int literal changes nothing; the value is simply 1011.
-   */
-  private int replay_sneay_version=(int) (1011);
+  private int replay_sneay_version=1011;
   
   private int timekill=0;
   private int memkill=0;

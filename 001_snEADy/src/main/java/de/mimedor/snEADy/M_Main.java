@@ -248,7 +248,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	private boolean loadScript(String root, String fileName){
 		C_LogFileReader script = null;
 		String line = null;
-		String[] lineArray = (String[]) null;
+		String[] lineArray = null;
 		scriptEx++;
 		try {
 			script = new C_LogFileReader(root,fileName);
@@ -275,7 +275,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	 */
 	private boolean loadReplay(String root, String fileName){
 		gameInfo.recordReader = null;
-		String[] header = (String[]) null;
+		String[] header = null;
 		String line = null;
 		int i = 0;
 		scriptEx++;
@@ -317,7 +317,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	 */
 	private void writeResults(){
 		String status = "";
-		int[] points = (int[]) null;
+		int[] points = null;
 		int i = 0;
 		int j = 0;
 		int point = 0;
@@ -527,7 +527,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		int k = 0;
 		int counter = 0;
 		String tmp = null;
-		String[] tmpArray = (String[]) null;
+		String[] tmpArray = null;
 		boolean bool = false;
 		
 		Class newPlayerClass = null;
