@@ -132,10 +132,8 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	 */
 	public D_Level getLevelHeader(String levelName){
 		C_LevelLoader levelLoader = new C_LevelLoader();
-		D_Level level = null;
 		try {
-			level = levelLoader.loadLevelHeader(levelName);
-			return level;
+			return levelLoader.loadLevelHeader(levelName);
 		} catch (FileNotFoundException e) {
 			System.out.println("WARNING: "+e);
 			return null;
@@ -147,10 +145,8 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	
 	private D_Level loadLevel(String levelName){
 		C_LevelLoader levelLoader = new C_LevelLoader();
-		D_Level level = null;
 		try {
-			level = levelLoader.loadLevel(levelName);
-			return level;
+			return levelLoader.loadLevel(levelName);
 		} catch (FileNotFoundException e) {
 			System.out.println("WARNING: "+e);
 			return null;
@@ -248,15 +244,13 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	private boolean loadScript(String root, String fileName){
 		C_LogFileReader script = null;
 		String line = null;
-		String[] lineArray = null;
 		scriptEx++;
 		try {
 			script = new C_LogFileReader(root,fileName);
 			while( ! script.isFinished()){
 				line = script.readNextLine();
 				// everything after '%' is a comment
-				lineArray = line.split("%");
-				line = lineArray[0];
+				line = line.split("%")[0];
 				control(line);
 			}
 		} catch (FileNotFoundException e) {
