@@ -149,8 +149,8 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
   private boolean checkGameState() {
     switch (M_Main.getInstance().getGameState()) {
       //Game is abbortet
-      case 1 :
-      case 8 :
+      case PROG_END :
+      case GAME_ABBORT :
         System.out.println("###### GAME_ABBORT ######");
 
         this.playerHandler.abbort();
@@ -174,9 +174,9 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
         }
         return true;
       //Game is getting paused
-      case 4 :
+      case GAME_PAUSE :
         try {
-          while (M_Main.getInstance().getGameState() == 4)
+          while (M_Main.getInstance().getGameState() == GAME_PAUSE)
             Thread.sleep( 100l);
         } catch (InterruptedException ignored2) {}
       // Case 4 falls through on purpose. When the pause ends, the method returns false and the

@@ -82,7 +82,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		if (instance != null){
 			throw new InstantiationError("Only one instance of snEADy is allowed!");	
 		}
-        gameState = 0;
+        gameState = PROG_INIT;
         parameter = new GameParameter();
         initParameter = new GameParameter();
         recParameter = new GameParameter();
@@ -395,17 +395,17 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		int i = 0; int snakeCount = 0;
 		
 		switch(getInstance().getGameState()){
-			case 1:		gameInfo = gInfo;
+			case PROG_END:		gameInfo = gInfo;
 						writeResults();
 						quit(0);
 						break;
 											
-			case 2: 	gameInfo = gInfo;
+			case GAME_INIT: 	gameInfo = gInfo;
 						break;
 											
 			// A snake counts while in action (0), or while exiting (2) with a length of at least
 			// 2.
-			case 3: 	// count the snakes that are still in the game
+			case GAME_RUNNING: 	// count the snakes that are still in the game
 						snakeCount = 0;
 						for(i = 0; i < gInfo.playerData.length; i++){
 							if(gInfo.playerData[i].snakeStatus == 0){ 
@@ -419,13 +419,13 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 						// already been taken, so a later call acts on the new state.
 						if(snakeCount <= 0){
 							switch(parameter.getGame_end()){
-								case 0:		gameState = 4;
+								case 0:		gameState = GAME_PAUSE;
 											break;
-								case 1:		gameState = 8;
+								case 1:		gameState = GAME_ABBORT;
 											break;
-								case 2:		gameState = 1;
+								case 2:		gameState = PROG_END;
 											break;
-								default: 	gameState = 4;
+								default: 	gameState = GAME_PAUSE;
 											break;
 							}
 						}
@@ -433,11 +433,11 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 						if(gui) M_GraphixEngineUI.update(gameInfo, humanInstances); 
 						break;
 						
-			case 4:		gameInfo = gInfo;
+			case GAME_PAUSE:		gameInfo = gInfo;
 						if(gui) M_GraphixEngineUI.update(gameInfo, humanInstances);
 						break;
 											
-			case 8: 	gameInfo = gInfo;
+			case GAME_ABBORT: 	gameInfo = gInfo;
 						writeResults();
 						if(gui) M_GraphixEngineUI.update(gameInfo, humanInstances);
 						// The engine singleton is destroyed and a new one fetched, so the next
@@ -449,7 +449,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 						System.gc();
 						gameInfo = new D_GameInfo();
 						gameEngine = M_GameEngine.getInstance();
-						gameState = 2;
+						gameState = GAME_INIT;
 						break;
 			default:	break;
 		}
@@ -503,7 +503,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		
 		if(main.gui) M_GraphixEngineUI.init(main, main.parameter, main.monitor, version);
 		if(main.gui) M_GraphixEngineUI.update(main.gameInfo, null);
-		main.gameState = 2;
+		main.gameState = GAME_INIT;
 		main.gameInfo.gameState = main.gameState;
 		
 		main.startScript(args);
@@ -570,7 +570,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		// players must be loaded, and fewer than the level's maxPlayer. Ten matches the digits '0'
 		// to '9' that the start-position scan recognises.
 		if(commandArray[0].equals("loadplayer")){
-			if(gameState != 2){
+			if(gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in initialization context, end a possibly running game and try again.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -643,7 +643,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				}
 			}
 		}else if(commandArray[0].equals("loadhuman")){
-			if(gameState != 2){
+			if(gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in initialization context, end a possibly running game and try again.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -721,7 +721,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				}
 			}
 		}else if(commandArray[0].equals("loaddummy")){
-			if(gameState != 2){
+			if(gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in initialization context, end a possibly running game and try again.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -796,7 +796,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			}
 			
 		}else if(commandArray[0].equals("delplayer")){
-			if(gameState != 2){
+			if(gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in initialization context, end a possibly running game and try again.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -873,7 +873,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				}
 			}
 		}else if(commandArray[0].equals("loadlevel")){
-			if(gameState != 2){
+			if(gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in initialization context,end a possibly running game and try again.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -924,7 +924,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				}
 			}
 		}else if(commandArray[0].equals("start")){
-				if(gameState != 2){
+				if(gameState != GAME_INIT){
 					System.out.println("WARNING: Game is not in initialization context,end a possibly running game and try again.");
 					controlLog.addToLastLine("\tfalse");
 					return false;
@@ -1019,14 +1019,14 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 					
 					// The game shows as paused (4) during the one-second wait and becomes running
 					// (3) only afterwards. The running time is measured from after the wait.
-					gameState = 4;
+					gameState = GAME_PAUSE;
 					gameInfo.gameState = gameState;
 					
 					try { Thread.sleep(1000); } catch (InterruptedException e) { e.printStackTrace(); }
 					
 					lockedControl = false;
 					
-					gameState = 3;
+					gameState = GAME_RUNNING;
 					gameInfo.gameState = gameState;
 					if(gui) M_GraphixEngineUI.setActive(true);
 					if(gui) M_GraphixEngineUI.updateDialogs();
@@ -1039,31 +1039,31 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 					
 					gameEngine.start();
 		}else if(commandArray[0].equals("run")){
-			if(gameState != 3 && gameState != 4 && gameState != 2){
+			if(gameState != GAME_RUNNING && gameState != GAME_PAUSE && gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in running, pause or initialization context");
 				controlLog.addToLastLine("\tfalse");
 				return false;
 			}
 			// In setup, run starts the game through a nested "start" call. When running or paused,
 			// it toggles like pause.
-			if(gameState == 3){ gameState = 4;
-			}else if(gameState == 4){ gameState = 3;
-			}else if(gameState == 2){
+			if(gameState == GAME_RUNNING){ gameState = GAME_PAUSE;
+			}else if(gameState == GAME_PAUSE){ gameState = GAME_RUNNING;
+			}else if(gameState == GAME_INIT){
 				control("start");
 			}
 			gameInfo.gameState = gameState;
 		}else if(commandArray[0].equals("pause")){
-			if(gameState != 3 && gameState != 4){
+			if(gameState != GAME_RUNNING && gameState != GAME_PAUSE){
 				System.out.println("WARNING: Game is not in running or pause context");
 				controlLog.addToLastLine("\tfalse");
 				return false;
 			}
-			if(gameState == 3){ gameState = 4;
-			}else if(gameState == 4){ gameState = 3;
+			if(gameState == GAME_RUNNING){ gameState = GAME_PAUSE;
+			}else if(gameState == GAME_PAUSE){ gameState = GAME_RUNNING;
 			}
 			gameInfo.gameState = gameState;
 		}else if(commandArray[0].equals("stop")){
-			if(gameState != 3 && gameState != 4){
+			if(gameState != GAME_RUNNING && gameState != GAME_PAUSE){
 				System.out.println("WARNING: you can't stop a game thats not running ;-)");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -1072,7 +1072,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			if(gui) M_GraphixEngineUI.setActive(false);
 			// State 8 makes update() write the results, replace the engine and return to state 2.
 			// join waits for the engine to finish before the pre-game snapshots are restored.
-			gameState = 8;
+			gameState = GAME_ABBORT;
 			gameInfo.gameState = gameState;
 			lockedControl = true;
 			
@@ -1106,7 +1106,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			}
 			if(scriptEx <= 0 && gui) M_GraphixEngineUI.updateDialogs();
 		}else if(commandArray[0].equals("replay")){
-			if(gameState != 2){
+			if(gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in initialization context,end a possibly running game and try again.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -1144,7 +1144,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			parameter.setReplay(1);
 			parameter.setReplay_sneay_version(Integer.parseInt(C_SneadyFileInteractor.getReplayHeader(commandArray[1])[0]));
 		}else if(commandArray[0].equals("ejectreplay")){
-			if(gameState != 2){
+			if(gameState != GAME_INIT){
 				System.out.println("WARNING: Game is not in initialization context,end a possibly running game and try again.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -1165,8 +1165,8 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		}else if(commandArray[0].equals("quit")){
 			// While a game runs or is paused, quit goes through state 1 so update() writes the
 			// results before exiting. Otherwise the program ends at once.
-			if(gameState == 3 || gameState == 4){
-				gameState = 1;
+			if(gameState == GAME_RUNNING || gameState == GAME_PAUSE){
+				gameState = PROG_END;
 				gameInfo.gameState = gameState;
 			}else{
 				quit(0);	
@@ -1680,7 +1680,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				parameter.setRecord(number);
 			}else if(commandArray[1].equals("recordname")){
 				// The record name can change only in setup.
-				if(gameState != 2){
+				if(gameState != GAME_INIT){
 					System.out.println("WARNING: Game is not in initialization context,end a possibly running game and try again.");
 					controlLog.addToLastLine("\tfalse");
 					return false;
