@@ -208,7 +208,7 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
             //count the snakes that are still alive
             snakeCount = 0;
             for (r = 0; r < this.playerData.length; r++)
-              if (playerData[r].snakeStatus == 0)
+              if (playerData[r].snakeStatus == IN_ACTION)
                 snakeCount++;
             // When at most one snake is still alive before the exit time, the exit is pulled to
             // the current time and sudden death moves by the same amount, clamped at 0. Example:
@@ -305,7 +305,7 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
       // status is 2 with length above 1.
       if (this.playerData != null)
         for (r = 0; r < this.playerData.length; r++)
-          if (playerData[r].snakeStatus == 0 || playerData[r].snakeStatus == 2 && playerData[r].length > 1)
+          if (playerData[r].snakeStatus == IN_ACTION || playerData[r].snakeStatus == IN_EXIT && playerData[r].length > 1)
             snakeCount++;
 
       //while snakes are left, move the game time (reset to 0 if it gets negative)
@@ -398,7 +398,7 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
                   + " needed too much space and will not start the game!!\n");
               // A rejected player keeps its slot and status 3, but its instance becomes null. pnum
               // is still incremented, so playerInstances can hold null entries.
-              hold[pnum].snakeStatus = 3;
+              hold[pnum].snakeStatus = IN_ERROR_SPACE;
               player[pnum] = null;
             }
             //prepare for next
@@ -408,7 +408,7 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
             baos.reset();
           } catch (OutOfMemoryError ooe) {
             System.out.println("WARNING: Player " + i + " cursed a OutOfMemoryError!!! chack your constructor!!\n" + ooe);
-            hold[pnum].snakeStatus = 3;
+            hold[pnum].snakeStatus = IN_ERROR_SPACE;
             player[pnum] = null;
             System.gc();
             try {

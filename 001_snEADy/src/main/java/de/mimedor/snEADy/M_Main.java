@@ -330,7 +330,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			}
 			
 			// snakes in an error state get no tournament points
-			if(gameInfo.playerData[i].snakeStatus != 0 && gameInfo.playerData[i].snakeStatus != 1 && gameInfo.playerData[i].snakeStatus != 2){
+			if(gameInfo.playerData[i].snakeStatus != IN_ACTION && gameInfo.playerData[i].snakeStatus != IN_HEAVEN && gameInfo.playerData[i].snakeStatus != IN_EXIT){
 				points[i] = 0;
 			}else{
 				points[i] = point;
@@ -351,13 +351,13 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			resultLog.storeLine("\tin-Game Points:     "+gameInfo.playerData[j].killPoints);
 			resultLog.storeLine("\tkills:              "+gameInfo.playerData[j].kills);
 			switch(gameInfo.playerData[j].snakeStatus){
-				case 0:	status = "IN_ACTION";break;
-				case 1: status = "IN_HEAVEN";break;
-				case 2: status = "IN_EXIT";break;
-				case 3: status = "IN_ERROR_SPACE";break;
-				case 4: status = "IN_ERROR_TIME";break;
-				case 5: status = "IN_ERROR_INIT";break;
-				case 6: status = "IN_ERROR_EXC";break;
+				case IN_ACTION:	status = "IN_ACTION";break;
+				case IN_HEAVEN: status = "IN_HEAVEN";break;
+				case IN_EXIT: status = "IN_EXIT";break;
+				case IN_ERROR_SPACE: status = "IN_ERROR_SPACE";break;
+				case IN_ERROR_TIME: status = "IN_ERROR_TIME";break;
+				case IN_ERROR_INIT: status = "IN_ERROR_INIT";break;
+				case IN_ERROR_EXC: status = "IN_ERROR_EXC";break;
 				default: break;
 			}
 			resultLog.storeLine("\tstate:              "+status);
@@ -408,9 +408,9 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			case GAME_RUNNING: 	// count the snakes that are still in the game
 						snakeCount = 0;
 						for(i = 0; i < gInfo.playerData.length; i++){
-							if(gInfo.playerData[i].snakeStatus == 0){ 
+							if(gInfo.playerData[i].snakeStatus == IN_ACTION){ 
 								snakeCount++;
-							}else if(gInfo.playerData[i].snakeStatus == 2 && gInfo.playerData[i].length >= 2){
+							}else if(gInfo.playerData[i].snakeStatus == IN_EXIT && gInfo.playerData[i].length >= 2){
 								snakeCount++;
 							}
 						}

@@ -262,14 +262,14 @@ public final class M_PlayerHandler implements I_Constants {
 				playerInfo.playerSnakeInfo[i-help].snakeStatus = gInfo.playerData[i].snakeStatus;
 				// the other snake's status, only 0, 1 and 2 is passed on
 				switch (gInfo.playerData[i].snakeStatus) {
-					case 0 : 
-					case 1 : 
-					case 2 : 
+					case IN_ACTION : 
+					case IN_HEAVEN : 
+					case IN_EXIT : 
 						playerInfo.playerSnakeInfo[i-help].snakeStatus = gInfo.playerData[i].snakeStatus;;
 						break;
 					default :
 						// in all other cases the other player gets the snakeStatus 1
-						playerInfo.playerSnakeInfo[i-help].snakeStatus = 1;
+						playerInfo.playerSnakeInfo[i-help].snakeStatus = IN_HEAVEN;
 				}
 				playerInfo.playerSnakeInfo[i-help].waitCycles = gInfo.playerData[i].waitCycles;
 			}
@@ -290,14 +290,14 @@ public final class M_PlayerHandler implements I_Constants {
 		playerInfo.playerOwnSnakeInfo.lastCalculatedMemUsage = gInfo.playerData[player].lastCalculatedMemUsage;
 		// own snake information, only the status 0, 1 and 2 is passed on
 		switch (gInfo.playerData[player].snakeStatus) {
-			case 0 : 
-			case 1 : 
-			case 2 : 
+			case IN_ACTION : 
+			case IN_HEAVEN : 
+			case IN_EXIT : 
 				playerInfo.playerOwnSnakeInfo.snakeStatus = gInfo.playerData[player].snakeStatus;;
 				break;
 			default :
 				// in all other cases the own player gets the snakeStatus 1
-				playerInfo.playerOwnSnakeInfo.snakeStatus = 1;
+				playerInfo.playerOwnSnakeInfo.snakeStatus = IN_HEAVEN;
 		}
 		playerInfo.playerOwnSnakeInfo.headDirection = gInfo.playerData[player].watchDirection;
 		
@@ -409,7 +409,7 @@ public final class M_PlayerHandler implements I_Constants {
 		lastPlayer = (lastPlayer + 1) % gi.playerData.length;
 		
 		// start only the player with snake status 0
-		if (gi.playerData[lastPlayer].snakeStatus != 0) {
+		if (gi.playerData[lastPlayer].snakeStatus != IN_ACTION) {
 			// invoke new nextMemCheck if lastPlayer was chosen, because space kill is not possible
 			// for dead players
 			if (lastPlayer == nextMemCheck) {
@@ -509,7 +509,7 @@ public final class M_PlayerHandler implements I_Constants {
 				//	ermitteln ob spieler fristgerecht ausgestiegen
 				if (parameter.getTimekill() == 1) {
 					// Spieler bekommt den Gamestatus Gelöscht:
-					pData[lastPlayer].snakeStatus = 4;
+					pData[lastPlayer].snakeStatus = IN_ERROR_TIME;
 					// dem entsprechend darf es nicht zum Move kommen:
 					exident = true;
 					// Ausgabe;
@@ -534,7 +534,7 @@ public final class M_PlayerHandler implements I_Constants {
 			// Spieler ist nicht fristgerecht fertig geworden!
 			if (parameter.getTimekill() == 1){
 				// Spieler bekommt den Gamestatus Gelöscht:
-				pData[lastPlayer].snakeStatus = 4;
+				pData[lastPlayer].snakeStatus = IN_ERROR_TIME;
 				// dem entsprechend darf es nicht zum Move kommen:
 				exident = true;
 				// PlayerCalculation Thread
@@ -593,7 +593,7 @@ public final class M_PlayerHandler implements I_Constants {
 			// 4 and oversized players set 3.
 			if (playerRun.threwException) {
 				// player threw an error, he was deleted!
-				pData[lastPlayer].snakeStatus = 6;
+				pData[lastPlayer].snakeStatus = IN_ERROR_EXC;
 				exident = true;
 				System.out.println("WARNING: gameTime " + parameter.getGameTime() + "Player " + lastPlayer
 						+ " threw an exception. he was deleted!!");
@@ -612,7 +612,7 @@ public final class M_PlayerHandler implements I_Constants {
 				
 				// Only living snakes are measured, and any class whose name ends in C_Human is
 				// exempt from the size check.
-				if (pData[lastPlayer].snakeStatus == 0 && !playerInstances[lastPlayer].getClass().getName().endsWith("C_Human")) {
+				if (pData[lastPlayer].snakeStatus == IN_ACTION && !playerInstances[lastPlayer].getClass().getName().endsWith("C_Human")) {
 					// next methode is to check the next time, if the player needed to much space
 					nextSizeControllTime = parameter.getGameTime() + (long)(randNumber.nextDouble() * parameter.getMax_mem_check_delay());
 					
@@ -633,7 +633,7 @@ public final class M_PlayerHandler implements I_Constants {
 							// to much space!
 							System.out.println("WARNING: gameTime " + parameter.getGameTime() + " Player " + lastPlayer + " needed too much space and was deleted!!\n");
 							logLineAdd += "Player needed too much space and was deleted!!\n";
-							pData[lastPlayer].snakeStatus = 3;
+							pData[lastPlayer].snakeStatus = IN_ERROR_SPACE;
 							exident = true;
 							playerInstances[lastPlayer] = null;
 						} else
@@ -649,7 +649,7 @@ public final class M_PlayerHandler implements I_Constants {
 					} catch (IOException e) {
 						e.printStackTrace();
 						// a player that cannot be measured is deleted like one that needs too much space
-						pData[lastPlayer].snakeStatus = 3;
+						pData[lastPlayer].snakeStatus = IN_ERROR_SPACE;
 						exident = true;
 						playerInstances[lastPlayer] = null;
 					}
