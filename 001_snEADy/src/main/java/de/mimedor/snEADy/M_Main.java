@@ -585,7 +585,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				controlLog.addToLastLine("\tfalse");
 				return false;
 			}
-			if(gameInfo.playerData.length >= 10){
+			if(gameInfo.playerData.length >= MAX_PLAYERS){
 				System.out.println("WARNING: can not load an other Player. Maximal number of players (10) was reached.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -621,7 +621,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				// cell holding its ownChar, and the last one found wins if there are several.
 				for(i = 0; i < gameInfo.level.height; i++){
 					for(j = 0; j < gameInfo.level.width; j++){
-						if('0' <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= '9'){
+						if(PLAYER_0 <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= PLAYER_9){
 							for(k = 0; k < gameInfo.playerData.length; k++){
 								if(gameInfo.level.playField[i][j] == gameInfo.playerData[k].ownChar){
 									gameInfo.playerData[k].headPos.y = i;
@@ -653,7 +653,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				controlLog.addToLastLine("\tfalse");
 				return false;
 			}
-			if(gameInfo.playerData.length >= 10){
+			if(gameInfo.playerData.length >= MAX_PLAYERS){
 				System.out.println("WARNING: can not load an other Player. Maximal number of players (10) was reached.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -672,7 +672,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				}
 			}
 			
-			if(counter >= 4){
+			if(counter >= MAX_HUMAN_PLAYERS){
 				System.out.println("WARNING: can not load an other human Player. Maximal number of players (4) was reached.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -701,7 +701,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			}else if(gameInfo.level != null){
 				for(i = 0; i < gameInfo.level.height; i++){
 					for(j = 0; j < gameInfo.level.width; j++){
-						if('0' <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= '9'){
+						if(PLAYER_0 <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= PLAYER_9){
 							for(k = 0; k < gameInfo.playerData.length; k++){
 								if(gameInfo.level.playField[i][j] == gameInfo.playerData[k].ownChar){
 									gameInfo.playerData[k].headPos.y = i;
@@ -731,7 +731,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 				controlLog.addToLastLine("\tfalse");
 				return false;
 			}
-			if(gameInfo.playerData.length >= 10){
+			if(gameInfo.playerData.length >= MAX_PLAYERS){
 				System.out.println("WARNING: can not load an other Player. Maximal number of players (10) was reached.");
 				controlLog.addToLastLine("\tfalse");
 				return false;
@@ -853,7 +853,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			if(gameInfo.level != null){
 				for(i = 0; i < gameInfo.level.height; i++){
 					for(j = 0; j < gameInfo.level.width; j++){
-						if('0' <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= '9'){
+						if(PLAYER_0 <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= PLAYER_9){
 							for(k = 0; k < gameInfo.playerData.length; k++){
 								if(gameInfo.level.playField[i][j] == gameInfo.playerData[k].ownChar){
 									gameInfo.playerData[k].headPos.y = i;
@@ -913,7 +913,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 			
 			for(i = 0; i < gameInfo.level.height; i++){
 				for(j = 0; j < gameInfo.level.width; j++){
-					if('0' <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= '9'){
+					if(PLAYER_0 <= gameInfo.level.playField[i][j] && gameInfo.level.playField[i][j] <= PLAYER_9){
 						for(k = 0; k < gameInfo.playerData.length; k++){
 							if(gameInfo.level.playField[i][j] == gameInfo.playerData[k].ownChar){
 								gameInfo.playerData[k].headPos.y = i;
