@@ -522,7 +522,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 		int counter = 0;
 		String tmp = null;
 		String[] tmpArray = null;
-		boolean bool = false;
+		boolean placed = false;
 		
 		Class newPlayerClass = null;
 		
@@ -780,18 +780,18 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 					System.out.println("WARNING: loading was successfull, but there are too many player loaded for this arena!\n"+
 										"\tmaxPlayer: "+gameInfo.level.maxPlayer+" actual player Number: "+gameInfo.playerData.length);
 				}else{
-					bool = false;
+					placed = false;
 					// Only the new dummy is placed, at the first matching cell.
-					for(i = 0; i < gameInfo.level.height && !bool; i++){
-						for(j = 0; j < gameInfo.level.width && !bool; j++){
+					for(i = 0; i < gameInfo.level.height && !placed; i++){
+						for(j = 0; j < gameInfo.level.width && !placed; j++){
 							if(gameInfo.level.playField[i][j] == gameInfo.playerData[(gameInfo.playerData.length-1)].ownChar){
 								gameInfo.playerData[(gameInfo.playerData.length-1)].headPos.y = i;
 								gameInfo.playerData[(gameInfo.playerData.length-1)].headPos.x = j;
-								bool = true;
+								placed = true;
 							}
 						}
 					}
-					bool = false;
+					placed = false;
 				}
 			}
 			
