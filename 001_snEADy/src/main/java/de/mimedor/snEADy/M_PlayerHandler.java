@@ -392,7 +392,7 @@ public final class M_PlayerHandler implements I_Constants {
 	 */	
 	protected synchronized void runPlayer(D_GameInfo gi, D_PlayerData[] pData) {
 		//	is set at true if the player does not finish his calculation in time
-		boolean exident = false;
+		boolean playerDeleted = false;
 		//	used for controlling of player size
 		ByteArrayOutputStream baos = null;
 		//	used for playerLog. 
@@ -511,7 +511,7 @@ public final class M_PlayerHandler implements I_Constants {
 					// Spieler bekommt den Gamestatus Gelöscht:
 					pData[lastPlayer].snakeStatus = IN_ERROR_TIME;
 					// dem entsprechend darf es nicht zum Move kommen:
-					exident = true;
+					playerDeleted = true;
 					// Ausgabe;
 					System.out.println("WARNING: gameTime " + parameter.getGameTime() + "Player " + lastPlayer
 								+ " did not finish calculation in time and was deleted!! 	 Calculation needed "
@@ -536,7 +536,7 @@ public final class M_PlayerHandler implements I_Constants {
 				// Spieler bekommt den Gamestatus Gelöscht:
 				pData[lastPlayer].snakeStatus = IN_ERROR_TIME;
 				// dem entsprechend darf es nicht zum Move kommen:
-				exident = true;
+				playerDeleted = true;
 				// PlayerCalculation Thread
 				playerThread.stop();
 				// Berechnungszeit wird ermittelt (playerCalculationtime holds the negative start time,
@@ -571,7 +571,7 @@ public final class M_PlayerHandler implements I_Constants {
 		}
 		
 		//	ausgabe
-		if (!exident) {
+		if (!playerDeleted) {
 			logLine += "	 needed  ms: " + playerCalculationtime +
 					   "	avg: " + pData[lastPlayer].lastCalculatedTime +
 					   "	turn direction: " + pData[lastPlayer].turnDirection;
@@ -594,7 +594,7 @@ public final class M_PlayerHandler implements I_Constants {
 			if (playerRun.threwException) {
 				// player threw an error, he was deleted!
 				pData[lastPlayer].snakeStatus = IN_ERROR_EXC;
-				exident = true;
+				playerDeleted = true;
 				System.out.println("WARNING: gameTime " + parameter.getGameTime() + "Player " + lastPlayer
 						+ " threw an exception. he was deleted!!");
 				logLineAdd +=  "	- Player threw an exception. he was deleted!!\n";
@@ -634,7 +634,7 @@ public final class M_PlayerHandler implements I_Constants {
 							System.out.println("WARNING: gameTime " + parameter.getGameTime() + " Player " + lastPlayer + " needed too much space and was deleted!!\n");
 							logLineAdd += "Player needed too much space and was deleted!!\n";
 							pData[lastPlayer].snakeStatus = IN_ERROR_SPACE;
-							exident = true;
+							playerDeleted = true;
 							playerInstances[lastPlayer] = null;
 						} else
 							// save calculated mem usage:
@@ -650,7 +650,7 @@ public final class M_PlayerHandler implements I_Constants {
 						e.printStackTrace();
 						// a player that cannot be measured is deleted like one that needs too much space
 						pData[lastPlayer].snakeStatus = IN_ERROR_SPACE;
-						exident = true;
+						playerDeleted = true;
 						playerInstances[lastPlayer] = null;
 					}
 				}
