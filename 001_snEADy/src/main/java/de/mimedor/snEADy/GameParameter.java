@@ -319,11 +319,8 @@ public final class GameParameter {
   protected void setEasy_points (int easy_points) {
     this.easy_points=easy_points;
   }
-  /**
-   * Whatever the parameter name suggests, the value is stored unchanged in player_controlling.
-   */
-  protected void setPlayer_controlling (int no_player_controlling) {
-    this.player_controlling=no_player_controlling;
+  protected void setPlayer_controlling (int player_controlling) {
+    this.player_controlling=player_controlling;
   }
   protected void setRecord (int record) {
     this.record=record;
@@ -472,8 +469,8 @@ public final class GameParameter {
     s+="print_calc_ms "+this.print_calc_ms+"\n";
     s+="print_player_mem "+this.print_player_mem+"\n";
     s+="easy_points "+this.easy_points+"\n";
-    // Printed under the label no_player_controlling, the same name as the setter's parameter,
-    // while the field and getter say player_controlling.
+    // Printed under the label no_player_controlling, while the field and getter say
+    // player_controlling.
     s+="no_player_controlling "+this.player_controlling+"\n";
     s+="record "+this.record+"\n";
     s+="replay "+this.replay+"\n";
