@@ -188,13 +188,13 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
   /** the runable part of the class */
   public void run() {
     int r = 0, dummy = 0, snakeCount = 0;
-    long tmpTime = 0;
+    long cycleTime = 0;
     GregorianCalendar calendar;
 
     while (true) {
-      // tmpTime starts negative, so adding the end time gives the elapsed ms. Example: start 1000,
+      // cycleTime starts negative, so adding the end time gives the elapsed ms. Example: start 1000,
       // end 1030 gives 30; with a 50 ms minimum cycle, the thread sleeps 20 ms.
-      tmpTime = -System.currentTimeMillis();
+      cycleTime = -System.currentTimeMillis();
       if (this.parameter.getReplay() == 0) {
         //first run each vm internal snake
         if (this.playerInstances != null)
@@ -285,10 +285,10 @@ final public class M_GameEngine extends Thread implements I_Constants, I_GameSta
           return;
       }
       //Sleep for at least minimal cycle
-      tmpTime += System.currentTimeMillis();
-      if (tmpTime < this.parameter.getMin_cycle_ms()) {
+      cycleTime += System.currentTimeMillis();
+      if (cycleTime < this.parameter.getMin_cycle_ms()) {
         try {
-          Thread.sleep(this.parameter.getMin_cycle_ms() - tmpTime);
+          Thread.sleep(this.parameter.getMin_cycle_ms() - cycleTime);
         } catch (InterruptedException ignored) {}
       }
 
