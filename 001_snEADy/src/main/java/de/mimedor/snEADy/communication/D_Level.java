@@ -84,7 +84,7 @@ public final class D_Level implements I_PlayFieldConstants {
 		// and width are taken as given and are not compared with the array.
 		this.playField=new char[playField.length][];
 		for(int i=0;i<playField.length;i++){
-			this.playField[i]=(char[])playField[i].clone();
+			this.playField[i]=playField[i].clone();
 		}
 		this.maxPlayer=maxPlayer;
 	}	
@@ -109,7 +109,7 @@ public final class D_Level implements I_PlayFieldConstants {
 		this.width=playField[0].length;
 		this.playField=new char[playField.length][];
 		for(int i=0;i<playField.length;i++){
-			this.playField[i]=(char[])playField[i].clone();
+			this.playField[i]=playField[i].clone();
 		}
 		this.maxPlayer=maxPlayer;
 	}	
@@ -166,7 +166,7 @@ public final class D_Level implements I_PlayFieldConstants {
  		// playField must be non-null.
  		level.playField=new char[this.playField.length][];
  		for(int i=0;i<this.playField.length;i++){
-				level.playField[i]=(char[])playField[i].clone();
+				level.playField[i]=playField[i].clone();
 	     }// end of for ()
 		level.maxPlayer=this.maxPlayer;
 		level.comment=this.comment;
