@@ -322,7 +322,7 @@ public final class D_Level implements I_PlayFieldConstants {
  	public boolean isFree(final int y, final int x){
  		// Outside the field counts as not free. Only '.' is a blank cell.
  		if (! isFieldOfLevel(y,x)) { return false; }
- 		if (playField[y][x]=='.') return true;
+ 		if (playField[y][x]==FREE) return true;
  		return false;
  	} // end of isFree
  
@@ -343,7 +343,7 @@ public final class D_Level implements I_PlayFieldConstants {
  		// Outside the field is reported as no wall, so a false result alone does not mean the cell
  		// exists.
  		if (! isFieldOfLevel(y,x)) { return false; }
- 		if (playField[y][x]== '#') return true;
+ 		if (playField[y][x]== WALL) return true;
  		return false;
  	} // end of isWall
  
@@ -364,7 +364,7 @@ public final class D_Level implements I_PlayFieldConstants {
  		if (! isFieldOfLevel(y,x)) { return false; }
  		// Snake cells are the digits '0' to '9', matching ownChar '0'+playerNo in D_PlayerData, so
  		// only player numbers 0 to 9 are recognised.
- 		if ((playField[y][x]>='0')&&(playField[y][x]<='9')) return true;
+ 		if ((playField[y][x]>=PLAYER_0)&&(playField[y][x]<=PLAYER_9)) return true;
  		return false;
  	} // end of isSnake
  	
