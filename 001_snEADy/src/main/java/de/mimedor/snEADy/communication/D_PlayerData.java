@@ -221,8 +221,7 @@ public final class D_PlayerData implements I_PlayFieldConstants,I_Constants {
  	public Object clone() {
  		// Delegates to the copy constructor, so clone copies exactly the fields that constructor
  		// copies.
- 		final D_PlayerData playerData=new D_PlayerData(this);
- 		return playerData;
+ 		return new D_PlayerData(this);
  	}
  	
 	public void copyOnMe(final D_PlayerData plData){
