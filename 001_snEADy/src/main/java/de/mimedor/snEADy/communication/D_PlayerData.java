@@ -114,7 +114,7 @@ public final class D_PlayerData implements I_PlayFieldConstants,I_Constants {
  		this.kills=0;
  		this.turnDirection=0;
  		this.watchDirection=0;
- 		this.ownChar='0';
+ 		this.ownChar=PLAYER_0;
  		this.length=1;
  		this.headPos=new D_Vec2D();
  		this.playerClass=null;
@@ -183,7 +183,7 @@ public final class D_PlayerData implements I_PlayFieldConstants,I_Constants {
  		this.watchDirection=0;
  		// For example, playerNo 3 gives '3'. From 10 upward the char leaves '0' to '9', which
  		// D_Level.isSnake does not recognise.
- 		this.ownChar=(char)('0'+playerNo);
+ 		this.ownChar=(char)(PLAYER_0+playerNo);
  		this.length=1;
  		this.headPos=new D_Vec2D();
  		this.playerClass=playerClass;
