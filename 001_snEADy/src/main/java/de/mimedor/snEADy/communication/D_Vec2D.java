@@ -92,13 +92,13 @@ public final class D_Vec2D{
  
  	public int dist(final D_Vec2D vec){
  		// Manhattan distance: from (0|0) to (2|-3) it is 2+3 = 5.
- 		int tmp=0;
+ 		int diff=0;
  		int result=0;
  		
- 		tmp=vec.y-this.y;
- 		result += (tmp>=0?tmp:-tmp);
- 		tmp=vec.x-this.x;
- 		result += (tmp>=0?tmp:-tmp);
+ 		diff=vec.y-this.y;
+ 		result += (diff>=0?diff:-diff);
+ 		diff=vec.x-this.x;
+ 		result += (diff>=0?diff:-diff);
  		
  		return result;
  	}
@@ -119,13 +119,13 @@ public final class D_Vec2D{
  		int directX=0;
  		int warpY=0;
  		int warpX=0;
- 		int tmp=0;
+ 		int diff=0;
  		int result=0;
  		
- 		tmp=vec.y-this.y;
- 		directY = (tmp>=0?tmp:-tmp);
- 		tmp=vec.x-this.x;
- 		directX = (tmp>=0?tmp:-tmp);
+ 		diff=vec.y-this.y;
+ 		directY = (diff>=0?diff:-diff);
+ 		diff=vec.x-this.x;
+ 		directX = (diff>=0?diff:-diff);
  		
  		// For each axis the shorter of the direct and wrap-around distance is taken. With height
  		// 10, y 1 and y 9 give direct 8 and wrap 2, so 2 counts. Points must lie inside the field,
