@@ -85,15 +85,15 @@ public class TelsaRen extends Player implements Serializable, PubConstants{
 	private boolean isBlocked(char charToCheck, GameInfo gameInfo)
 	{
 		// Wand ist blockiert
-		if (charToCheck == '#')
+		if (charToCheck == WALL)
 			return true;
 		
 		// Snakes sind blockiert
-		if ('0' <= charToCheck && charToCheck <= '9')
+		if (PLAYER_0 <= charToCheck && charToCheck <= PLAYER_9)
 			return true;
 		
 		// Erst wenn geschlossen riskant
-		if (charToCheck == 'A' && gameInfo.gameTime < gameInfo.exitTime)
+		if (charToCheck == EXIT && gameInfo.gameTime < gameInfo.exitTime)
 			return true;
 		
 
