@@ -43,22 +43,22 @@ public class TelsaRen extends Player implements Serializable, PubConstants{
 				
 		switch (ownSnakeInfo.headDirection)
 		{
-			case 0: // heading up
+			case FACE_NORTH: // heading up
 					charAroundHead[0] = charAroundHeadFull[3];
 					charAroundHead[1] = charAroundHeadFull[0];
 					charAroundHead[2] = charAroundHeadFull[1];
 					break;
-			case 1: //heading right
+			case FACE_EAST: //heading right
 					charAroundHead[0] = charAroundHeadFull[0];
 					charAroundHead[1] = charAroundHeadFull[1];
 					charAroundHead[2] = charAroundHeadFull[2];
 					break;
-			case 2: //heading down
+			case FACE_SOUTH: //heading down
 					charAroundHead[0] = charAroundHeadFull[1];
 					charAroundHead[1] = charAroundHeadFull[2];
 					charAroundHead[2] = charAroundHeadFull[3];
 					break;
-			case 3: //heading left
+			case FACE_WEST: //heading left
 					charAroundHead[0] = charAroundHeadFull[2];
 					charAroundHead[1] = charAroundHeadFull[3];
 					charAroundHead[2] = charAroundHeadFull[0];
