@@ -115,27 +115,27 @@ public class TelsaRen extends Player implements Serializable, PubConstants{
 		if (! isBlocked(charAroundHead[1], gameInfo)) 
 		{
 			// Weitergehen	
-			this.setTurnDirection(0);
+			this.setTurnDirection(TURN_NONE);
 			return;
 		}
 		
 		if (! isBlocked(charAroundHead[0], gameInfo))
 		{
 			// Linksherum, wenn geht
-			this.setTurnDirection(-1);
+			this.setTurnDirection(TURN_LEFT);
 			return;
 		}
 		
 		if (! isBlocked(charAroundHead[2], gameInfo))
 		{
 			// Rechtsherum, wenn geht
-			this.setTurnDirection(1);
+			this.setTurnDirection(TURN_RIGHT);
 			return;
 		}
 		
 		// Wenn was ungünstiges, lass es wenigstens einen Schlauen sagen
 		
-		this.setTurnDirection(0);
+		this.setTurnDirection(TURN_NONE);
 				
 		if (ownSnakeInfo.snakeLength <= 2)
 		{
