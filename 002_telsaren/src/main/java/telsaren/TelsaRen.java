@@ -103,8 +103,6 @@ public class TelsaRen extends Player implements Serializable, PubConstants{
 
 	public void calculate(GameInfo gameInfo, LevelInfo levelInfo, SnakeInfo[] snakeInfo, OwnSnakeInfo ownSnakeInfo) {
 		
-		String blockedCharDescription = null;
-		
 		// Until the next move is due, the previous turn direction stays set.
 		if (gameInfo.gameTime < ownSnakeInfo.nextMoveTime) 
 			return;
