@@ -69,17 +69,17 @@ public class TelsaRen extends Player implements Serializable, PubConstants{
 	}
 		
 	/**
-	 * Java's % keeps the sign of a1, so negative offsets are shifted into range to wrap around the
-	 * field edge, e.g. mod(-1, 20) = -1 + 20 = 19. A non-positive a2 always yields 0.
+	 * Java's % keeps the sign of value, so negative offsets are shifted into range to wrap around the
+	 * field edge, e.g. mod(-1, 20) = -1 + 20 = 19. A non-positive modulus always yields 0.
 	 */
-	private int mod(int a1, int a2)
+	private int mod(int value, int modulus)
 	{
-		if (a2 <= 0)
+		if (modulus <= 0)
 			return 0;
-		else if (a1 >= 0)
-			return a1 % a2;
+		else if (value >= 0)
+			return value % modulus;
 		else
-			return a1 % a2 + a2;
+			return value % modulus + modulus;
 	}
 	
 	private boolean isBlocked(char charToCheck, GameInfo gameInfo)
