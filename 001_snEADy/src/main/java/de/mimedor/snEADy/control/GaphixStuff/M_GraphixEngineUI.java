@@ -405,16 +405,16 @@ public class M_GraphixEngineUI
 					{
 						if (key == humanPlayerKeyL[i])
 						{
-							humans[i].setNewDirection(13); // west
+							humans[i].setNewDirection(MOVE_WEST);
 						} else if (key == humanPlayerKeyU[i])
 						{
-							humans[i].setNewDirection(10); // north
+							humans[i].setNewDirection(MOVE_NORTH);
 						} else if (key == humanPlayerKeyR[i])
 						{
-							humans[i].setNewDirection(11); // east
+							humans[i].setNewDirection(MOVE_EAST);
 						} else if (key == humanPlayerKeyD[i])
 						{
-							humans[i].setNewDirection(12); // south
+							humans[i].setNewDirection(MOVE_SOUTH);
 						}
 					}
 				}
