@@ -206,7 +206,7 @@ public class M_GraphixEngineUI
 			} // the heads of living players get their player color
 			for (i = 0; i < pd.length; i++)
 			{
-				if (pd[i].length > 0 && pd[i].snakeStatus == 0)
+				if (pd[i].length > 0 && pd[i].snakeStatus == IN_ACTION)
 				{
 					field[pd[i].headPos.y][pd[i].headPos.x] = (char) (i + 13);
 				}
@@ -499,7 +499,7 @@ public class M_GraphixEngineUI
 					}
 				}
 
-				if (pd[i].snakeStatus == 0)
+				if (pd[i].snakeStatus == IN_ACTION)
 				{
 					if (pd[i].delayChanged > 0)
 					{
@@ -974,7 +974,7 @@ public class M_GraphixEngineUI
 
 			if (gameInfo.gameRunning)
 			{
-				if (gameInfo.gameState != 3)
+				if (gameInfo.gameState != GAME_RUNNING)
 				{
 					menuFrame.butt_run.setToggle(false, true);
 				}
@@ -1170,7 +1170,7 @@ public class M_GraphixEngineUI
 			}
 		}
 
-		if (gameInfo.gameState != 3)
+		if (gameInfo.gameState != GAME_RUNNING)
 		{
 			checkActivations(gameInfo);
 		}
