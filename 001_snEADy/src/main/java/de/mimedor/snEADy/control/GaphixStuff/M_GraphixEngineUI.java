@@ -7,6 +7,7 @@ import de.mimedor.snEADy.I_Main_interface;
 import de.mimedor.snEADy.communication.D_GameInfo;
 import de.mimedor.snEADy.communication.D_PlayerData;
 import de.mimedor.snEADy.communication.I_Constants;
+import de.mimedor.snEADy.communication.I_PlayFieldConstants;
 import de.mimedor.snEADy.control.C_Human;
 
 import java.awt.Graphics;
@@ -20,6 +21,7 @@ import java.awt.image.VolatileImage;
 public class M_GraphixEngineUI
 		implements
 			I_Constants,
+			I_PlayFieldConstants,
 			I_GraphixConstants,
 			I_GameStats
 {
@@ -127,19 +129,19 @@ public class M_GraphixEngineUI
 
 					fieldDest[i][j] = 0;
 
-					if (fieldSrc[i][j] == '#')
+					if (fieldSrc[i][j] == WALL)
 					{
-						if (fieldSrc[i][prev_j] != '#') // west
+						if (fieldSrc[i][prev_j] != WALL) // west
 						{
 							fieldDest[i][j] = '\f';
-						} else if (fieldSrc[i][succ_j] != '#') // east
+						} else if (fieldSrc[i][succ_j] != WALL) // east
 						{
 							fieldDest[i][j] = '\u0006';
 						}
 
 						// ok now we have a first decision what to draw
 
-						if (fieldSrc[prev_i][j] != '#') // north
+						if (fieldSrc[prev_i][j] != WALL) // north
 						{
 							if (fieldDest[i][j] == '\f')
 							{
@@ -151,7 +153,7 @@ public class M_GraphixEngineUI
 							{
 								fieldDest[i][j] = '\u0003';
 							}
-						} else if (fieldSrc[succ_i][j] != '#') // south
+						} else if (fieldSrc[succ_i][j] != WALL) // south
 						{
 							if (fieldDest[i][j] == '\f')
 							{
@@ -165,34 +167,34 @@ public class M_GraphixEngineUI
 							}
 						} else if (fieldDest[i][j] == 0)
 						{
-							if (fieldSrc[succ_i][succ_j] != '#') // south east
+							if (fieldSrc[succ_i][succ_j] != WALL) // south east
 							{
 								fieldDest[i][j] = '\u0007';
-							} else if (fieldSrc[succ_i][prev_j] != '#') // south west
+							} else if (fieldSrc[succ_i][prev_j] != WALL) // south west
 							{
 								fieldDest[i][j] = '\n';
-							} else if (fieldSrc[prev_i][succ_j] != '#') // north east
+							} else if (fieldSrc[prev_i][succ_j] != WALL) // north east
 							{
 								fieldDest[i][j] = '\u0004';
-							} else if (fieldSrc[prev_i][prev_j] != '#') // north west
+							} else if (fieldSrc[prev_i][prev_j] != WALL) // north west
 							{
 								fieldDest[i][j] = '\u0001';
 							} else
 							{
-								fieldDest[i][j] = '#';
+								fieldDest[i][j] = WALL;
 							}
 						}
-					} else if (fieldSrc[i][j] == 'A')
+					} else if (fieldSrc[i][j] == EXIT)
 					{
 						// only the upper left cell of the exit is drawn
-						if (!(fieldSrc[prev_i][j] == 'A' || fieldSrc[i][prev_j] == 'A'))
+						if (!(fieldSrc[prev_i][j] == EXIT || fieldSrc[i][prev_j] == EXIT))
 						{
 							if (gameInfo.gameTime >= gameInfo.exitTime)
 							{
 								fieldDest[i][j] = '\u0017';
 							} else
 							{
-								fieldDest[i][j] = 'A';
+								fieldDest[i][j] = EXIT;
 							}
 						} else
 						{
@@ -239,7 +241,7 @@ public class M_GraphixEngineUI
 		public Gr_DiffArena(Gr_Arena before,
 							Gr_Arena after)
 		{
-			super(before.sizeY, before.sizeX, '.');
+			super(before.sizeY, before.sizeX, FREE);
 			update(before, after);
 		}
 
@@ -843,7 +845,7 @@ public class M_GraphixEngineUI
 
 					if (actC > 0)
 					{
-						if (actC == '.')
+						if (actC == FREE)
 						{ // empty field
 							srcStartX = x % C_GraphixData.gameImages[46].getWidth(null);
 							srcStartY = y % C_GraphixData.gameImages[46].getHeight(null);
@@ -870,25 +872,25 @@ public class M_GraphixEngineUI
 							destEndX = x + 6;
 							destEndY = y + 6;
 							imgID = 48;
-						} else if (actC >= '0' && actC <= '9')
+						} else if (actC >= PLAYER_0 && actC <= PLAYER_9)
 						{
-							srcStartX = (actC - 48) * 6;
+							srcStartX = (actC - PLAYER_0) * 6;
 							srcStartY = 6;
 							srcEndX = srcStartX + 6;
 							srcEndY = srcStartY + 6;
 							destEndX = x + 6;
 							destEndY = y + 6;
 							imgID = 48;
-						} else if (actC >= 'a' && actC <= 'e')
+						} else if (actC >= GOODY_START && actC <= SHORT)
 						{
-							srcStartX = (actC - 97) * 6;
+							srcStartX = (actC - GOODY_START) * 6;
 							srcStartY = 0;
 							srcEndX = srcStartX + 6;
 							srcEndY = 6;
 							destEndX = x + 6;
 							destEndY = y + 6;
 							imgID = 97;
-						} else if (actC == 'A')
+						} else if (actC == EXIT)
 						{ // closed exit
 							srcStartX = 0;
 							srcStartY = 0;
