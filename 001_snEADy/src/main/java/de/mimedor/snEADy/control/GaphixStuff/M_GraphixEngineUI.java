@@ -284,17 +284,17 @@ public class M_GraphixEngineUI
 
 	protected static int[] playerOrd; // indices to the ordered positions in the player status arrays.
 
-	private static int[] last_killPoints = new int[10]; // these say how many points the players had the last time this method ran
-	private static int[] m_length = new int[10];
-	private static int[] m_killpoints = new int[10];
-	private static int[] m_cycles = new int[10];
-	private static int[] m_name = new int[10];
+	private static int[] last_killPoints = new int[MAX_PLAYERS]; // these say how many points the players had the last time this method ran
+	private static int[] m_length = new int[MAX_PLAYERS];
+	private static int[] m_killpoints = new int[MAX_PLAYERS];
+	private static int[] m_cycles = new int[MAX_PLAYERS];
+	private static int[] m_name = new int[MAX_PLAYERS];
 	
 	protected static int lastPlayerC;
 
-	protected static VolatileImage[] img_pTab = new VolatileImage[10];
-	protected static VolatileImage[] img_tab = new VolatileImage[10];
-	protected static Graphics2D[] gr_tab = new Graphics2D[10];
+	protected static VolatileImage[] img_pTab = new VolatileImage[MAX_PLAYERS];
+	protected static VolatileImage[] img_tab = new VolatileImage[MAX_PLAYERS];
+	protected static Graphics2D[] gr_tab = new Graphics2D[MAX_PLAYERS];
 
 	// the drawn arena 
 	protected static VolatileImage img_arena;
@@ -347,7 +347,7 @@ public class M_GraphixEngineUI
 		{ // assign image-arrays to frames
 		}
 
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < MAX_PLAYERS; i++)
 		{ // create table of players
 			img_pTab[i] = C_GraphixTools.createBackBufferVI(C_GraphixData.menuImages[2].getWidth(null),
 															C_GraphixData.menuImages[2].getHeight(null));
@@ -565,7 +565,7 @@ public class M_GraphixEngineUI
 		int psX = 40, psY = 2;
 
 		// each player concatenate the splices of empty table with player-colors:
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < MAX_PLAYERS; i++)
 		{ // regenerate player row only if needed
 			if (drawArray[i])
 			{
@@ -638,7 +638,7 @@ public class M_GraphixEngineUI
 	private static final void updatePlayerTab(D_GameInfo gameInfo)
 	{ // *****************************************************************
 		int r = 1; // indicates, which r-value (live index) the player has (used for drawing)
-		boolean[] array = new boolean[10];
+		boolean[] array = new boolean[MAX_PLAYERS];
 		D_PlayerData pd[] = new D_PlayerData[gameInfo.playerData.length];
 		
 		StringBuffer strB = new StringBuffer(3 + 3 + 3 + 4);
@@ -684,7 +684,7 @@ public class M_GraphixEngineUI
 					// first check if we have CREATED the small pics
 					if (img_pTab[playerOrd[i]].validate(C_GraphixData.gc) != VolatileImage.IMAGE_OK)
 					{ // regenerate
-						for (int k = 0; k < 10; k++)
+						for (int k = 0; k < MAX_PLAYERS; k++)
 						{
 							array[k] = false;
 						}
@@ -757,7 +757,7 @@ public class M_GraphixEngineUI
 			}
 		}
 
-		for (int i = pd.length; i < 10; i++)
+		for (int i = pd.length; i < MAX_PLAYERS; i++)
 		{ // draw white tab lines if no players there
 			do
 			{
@@ -785,7 +785,7 @@ public class M_GraphixEngineUI
 	protected static final void drawMenuElements(Graphics g,
 												 D_GameInfo gameInfo)
 	{ // *****************************************************************
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < MAX_PLAYERS; i++)
 		{
 			do
 			{
@@ -967,7 +967,7 @@ public class M_GraphixEngineUI
 			if (playerFS.isVisible())
 				playerFS.setVisible(false);
 
-			for (int i = 0; i < 10; i++)
+			for (int i = 0; i < MAX_PLAYERS; i++)
 			{
 				menuFrame.butt_rmPlayer[i].setEnabled(false);
 			}
@@ -1035,7 +1035,7 @@ public class M_GraphixEngineUI
 					menuFrame.butt_rmPlayer[i].setEnabled(true);
 				}
 
-				for (i = gameInfo.playerData.length; i < 10; i++)
+				for (i = gameInfo.playerData.length; i < MAX_PLAYERS; i++)
 				{
 					menuFrame.butt_rmPlayer[i].setEnabled(false);
 				}
@@ -1066,7 +1066,7 @@ public class M_GraphixEngineUI
 			playerFS.butt_addCPlayer.setEnabled(false);
 			playerFS.butt_addHPlayer.setEnabled(false);
 
-			for (int i = 0; i < 10; i++)
+			for (int i = 0; i < MAX_PLAYERS; i++)
 			{
 				if (i < playerOrd.length)
 				{
