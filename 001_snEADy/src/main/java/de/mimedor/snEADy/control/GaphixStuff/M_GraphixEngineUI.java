@@ -695,13 +695,13 @@ public class M_GraphixEngineUI
 
 					gr_tab[i].drawImage(img_pTab[playerOrd[i]], 0, 0, null);
 
-					D_PlayerData tmpP = pd[playerOrd[i]];
-					String name = tmpP.name;
+					D_PlayerData player = pd[playerOrd[i]];
+					String name = player.name;
 
-					if (tmpP.name.length() > 16)
+					if (player.name.length() > 16)
 					{
 						strB.delete(0, strB.length());
-						strB.append(tmpP.name.substring(0, 12));
+						strB.append(player.name.substring(0, 12));
 						strB.append('.');
 
 						name = strB.toString();
@@ -709,7 +709,7 @@ public class M_GraphixEngineUI
 
 					if (i >= 1)
 					{
-						if (tmpP.killPoints != pd[playerOrd[i - 1]].killPoints)
+						if (player.killPoints != pd[playerOrd[i - 1]].killPoints)
 						{
 							r++;
 						}
@@ -724,9 +724,9 @@ public class M_GraphixEngineUI
 									 m_cycles[playerOrd[i]]); // r
 					C_GraphixTools.drawBitmapString(name, (29 * 2), 4, 4, gr_tab[i], 0, m_name[playerOrd[i]]); // write player name
 
-					if (tmpP.length < 1000)
+					if (player.length < 1000)
 					{
-						C_GraphixTools.drawBitmapString(String.valueOf(tmpP.length),
+						C_GraphixTools.drawBitmapString(String.valueOf(player.length),
 										 (109 * 2),
 										 4,
 										 4,
@@ -744,7 +744,7 @@ public class M_GraphixEngineUI
 										 m_length[playerOrd[i]]); // length has too many digits
 					}
 
-					C_GraphixTools.drawBitmapString(String.valueOf(tmpP.waitCycles), 235, 4, 4, gr_tab[i], 1, m_cycles[playerOrd[i]]); // write
+					C_GraphixTools.drawBitmapString(String.valueOf(player.waitCycles), 235, 4, 4, gr_tab[i], 1, m_cycles[playerOrd[i]]); // write
 																																// cycles
 					C_GraphixTools.drawBitmapString(String.valueOf(last_killPoints[playerOrd[i]]),
 									 (138 * 2),
