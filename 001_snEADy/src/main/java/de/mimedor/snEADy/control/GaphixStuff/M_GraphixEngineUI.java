@@ -638,7 +638,7 @@ public class M_GraphixEngineUI
 	private static final void updatePlayerTab(D_GameInfo gameInfo)
 	{ // *****************************************************************
 		int r = 1; // indicates, which r-value (live index) the player has (used for drawing)
-		boolean[] array = new boolean[MAX_PLAYERS];
+		boolean[] rowsToDraw = new boolean[MAX_PLAYERS];
 		D_PlayerData pd[] = new D_PlayerData[gameInfo.playerData.length];
 		
 		StringBuffer strB = new StringBuffer(3 + 3 + 3 + 4);
@@ -686,11 +686,11 @@ public class M_GraphixEngineUI
 					{ // regenerate
 						for (int k = 0; k < MAX_PLAYERS; k++)
 						{
-							array[k] = false;
+							rowsToDraw[k] = false;
 						}
 
-						array[playerOrd[i]] = true;
-						drawPlayerTab(array);
+						rowsToDraw[playerOrd[i]] = true;
+						drawPlayerTab(rowsToDraw);
 					}
 
 					gr_tab[i].drawImage(img_pTab[playerOrd[i]], 0, 0, null);
