@@ -88,7 +88,7 @@ public class C_WindowArena extends GrDlgWindow
         };
 
         butt_loadArena = new GrButton(C_GraphixData.intCoords[35][0], C_GraphixData.intCoords[35][1],
-                12, 15, true)
+                GrButton.NORMALBUTTON, 15, true)
         {
             @Override
             public void stateChanged(int buttStat)
@@ -110,7 +110,7 @@ public class C_WindowArena extends GrDlgWindow
         };
 
         butt_arenaOK = new GrButton(C_GraphixData.intCoords[36][0], C_GraphixData.intCoords[36][1],
-                12, 18, true)
+                GrButton.NORMALBUTTON, 18, true)
         {
             @Override
             public void stateChanged(int buttStat)

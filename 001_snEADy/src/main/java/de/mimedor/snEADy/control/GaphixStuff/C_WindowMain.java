@@ -32,12 +32,12 @@ public class C_WindowMain extends GrWindow implements I_Constants {
     public C_WindowMain() {
         super("snEADy - Main", 800, 600);
         // Sends "run" on every state change, not only on state 3 as the other buttons do.
-        butt_run = new GrButton(C_GraphixData.intCoords[15][0], C_GraphixData.intCoords[15][1], 11, 5, false) {
+        butt_run = new GrButton(C_GraphixData.intCoords[15][0], C_GraphixData.intCoords[15][1], GrButton.TOGGLEBUTTON, 5, false) {
             public void stateChanged(int state) {
                 C_GraphixData.main.control("run");
             }
         };
-        butt_stop = new GrButton(C_GraphixData.intCoords[16][0], C_GraphixData.intCoords[16][1], 12, 6, false) {
+        butt_stop = new GrButton(C_GraphixData.intCoords[16][0], C_GraphixData.intCoords[16][1], GrButton.NORMALBUTTON, 6, false) {
             public void stateChanged(int state) {
                 if (state == 3) {
                     // Clears the run button's toggle before the stop command goes out.
@@ -46,14 +46,14 @@ public class C_WindowMain extends GrWindow implements I_Constants {
                 }
             }
         };
-        butt_quit = new GrButton(C_GraphixData.intCoords[18][0], C_GraphixData.intCoords[18][1], 12, 7, true) {
+        butt_quit = new GrButton(C_GraphixData.intCoords[18][0], C_GraphixData.intCoords[18][1], GrButton.NORMALBUTTON, 7, true) {
             public void stateChanged(int state) {
                 if (state == 3) {
                     C_GraphixData.main.control("quit");
                 }
             }
         };
-        butt_min = new GrButton(C_GraphixData.intCoords[17][0], C_GraphixData.intCoords[17][1], 12, 8, true) {
+        butt_min = new GrButton(C_GraphixData.intCoords[17][0], C_GraphixData.intCoords[17][1], GrButton.NORMALBUTTON, 8, true) {
             public void stateChanged(int state) {
                 if (state == 3) {
                     C_WindowMain.this.setState(Frame.ICONIFIED);
@@ -61,11 +61,11 @@ public class C_WindowMain extends GrWindow implements I_Constants {
             }
         };
         // Has no action.
-        butt_credits = new GrButton(C_GraphixData.intCoords[23][0], C_GraphixData.intCoords[23][1], 12, 9, false) {
+        butt_credits = new GrButton(C_GraphixData.intCoords[23][0], C_GraphixData.intCoords[23][1], GrButton.NORMALBUTTON, 9, false) {
             public void stateChanged(int state) {
             }
         };
-        butt_arena = new GrButton(C_GraphixData.intCoords[20][0], C_GraphixData.intCoords[20][1], 12, 11, false) {
+        butt_arena = new GrButton(C_GraphixData.intCoords[20][0], C_GraphixData.intCoords[20][1], GrButton.NORMALBUTTON, 11, false) {
             public void stateChanged(int state) {
                 // Reuses the one existing window: brings it forward if shown, otherwise shows it.
                 // The three buttons below do the same.
@@ -75,7 +75,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
                     M_GraphixEngineUI.arenaFS.setVisible(true);
             }
         };
-        butt_player = new GrButton(C_GraphixData.intCoords[21][0], C_GraphixData.intCoords[21][1], 12, 12, false) {
+        butt_player = new GrButton(C_GraphixData.intCoords[21][0], C_GraphixData.intCoords[21][1], GrButton.NORMALBUTTON, 12, false) {
             public void stateChanged(int state) {
                 if (M_GraphixEngineUI.playerFS.isVisible())
                     M_GraphixEngineUI.playerFS.requestFocus();
@@ -86,7 +86,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
                 M_GraphixEngineUI.playerFS.text_hPlayerName.setText("Player_" + (M_GraphixEngineUI.lastPlayerC + 1), 0, M_GraphixEngineUI.playerFS.isVisible());
             }
         };
-        butt_replay = new GrButton(C_GraphixData.intCoords[19][0], C_GraphixData.intCoords[19][1], 12, 10, false) {
+        butt_replay = new GrButton(C_GraphixData.intCoords[19][0], C_GraphixData.intCoords[19][1], GrButton.NORMALBUTTON, 10, false) {
             public void stateChanged(int state) {
                 if (M_GraphixEngineUI.replay.isVisible())
                     M_GraphixEngineUI.replay.requestFocus();
@@ -94,7 +94,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
                     M_GraphixEngineUI.replay.setVisible(true);
             }
         };
-        butt_options = new GrButton(C_GraphixData.intCoords[22][0], C_GraphixData.intCoords[22][1], 12, 13, false) {
+        butt_options = new GrButton(C_GraphixData.intCoords[22][0], C_GraphixData.intCoords[22][1], GrButton.NORMALBUTTON, 13, false) {
             public void stateChanged(int state) {
                 if (M_GraphixEngineUI.options.isVisible())
                     M_GraphixEngineUI.options.requestFocus();
@@ -107,7 +107,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
         for (int i = 0; i < 10; i++) {
             // Button i keeps i, which it reads back as iData, so it removes the player at
             // playerOrd[i], not simply player i.
-            butt_rmPlayer[i] = new GrButton(C_GraphixData.intCoords[24 + i][0], C_GraphixData.intCoords[24 + i][1], 12, 14, false, i) {
+            butt_rmPlayer[i] = new GrButton(C_GraphixData.intCoords[24 + i][0], C_GraphixData.intCoords[24 + i][1], GrButton.NORMALBUTTON, 14, false, i) {
                 public void stateChanged(int state) {
                     if (state == 3)
                         C_GraphixData.main.control("delplayer " + M_GraphixEngineUI.playerOrd[iData]);

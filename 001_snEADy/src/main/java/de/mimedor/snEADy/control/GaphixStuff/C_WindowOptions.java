@@ -27,7 +27,7 @@ public class C_WindowOptions extends GrDlgWindow {
 	 * toggles and refills the time and memory limits from gameParam. Off sends 0, shows "-" and
 	 * disables them, so these limits can only be edited while control is on.
 	 */
-	protected GrButton tgl_controlPlayer = new GrButton(C_GraphixData.intCoords[73][0],C_GraphixData.intCoords[73][1],11,28,true) {
+	protected GrButton tgl_controlPlayer = new GrButton(C_GraphixData.intCoords[73][0],C_GraphixData.intCoords[73][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			// state 3: toggle switched on
 			if (state == 3){
@@ -52,7 +52,7 @@ public class C_WindowOptions extends GrDlgWindow {
 			}
 		}
 	};
-	protected GrButton tgl_timeKill = new GrButton(C_GraphixData.intCoords[74][0],C_GraphixData.intCoords[74][1],11,28,true) {
+	protected GrButton tgl_timeKill = new GrButton(C_GraphixData.intCoords[74][0],C_GraphixData.intCoords[74][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			// Any state other than 3 counts as off and sends 0; the same holds for every toggle
 			// below.
@@ -62,7 +62,7 @@ public class C_WindowOptions extends GrDlgWindow {
 				C_GraphixData.main.control("set timekill 0");
 		}
 	};
-	protected GrButton tgl_memKill = new GrButton(C_GraphixData.intCoords[75][0],C_GraphixData.intCoords[75][1],11,28,true) {
+	protected GrButton tgl_memKill = new GrButton(C_GraphixData.intCoords[75][0],C_GraphixData.intCoords[75][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			if (state == 3)
 				C_GraphixData.main.control("set memkill 1");
@@ -70,7 +70,7 @@ public class C_WindowOptions extends GrDlgWindow {
 				C_GraphixData.main.control("set memkill 0");
 		}
 	};
-	protected GrButton tgl_showSC = new GrButton(C_GraphixData.intCoords[76][0],C_GraphixData.intCoords[76][1],11,28,true) {
+	protected GrButton tgl_showSC = new GrButton(C_GraphixData.intCoords[76][0],C_GraphixData.intCoords[76][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			if (state == 3)
 				C_GraphixData.main.control("set show_subcycles 1");
@@ -78,14 +78,14 @@ public class C_WindowOptions extends GrDlgWindow {
 				C_GraphixData.main.control("set show_subcycles 0");
 		}
 	};
-	protected GrButton tgl_debugMon = new GrButton(C_GraphixData.intCoords[77][0],C_GraphixData.intCoords[77][1],11,28,true) {
+	protected GrButton tgl_debugMon = new GrButton(C_GraphixData.intCoords[77][0],C_GraphixData.intCoords[77][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			// This toggle sends no control command and changes no gameParam value; it only shows
 			// or hides the debug monitor, and its state is read back from debugMon.
 			M_GraphixEngineUI.debugMon.setVisible(state == 3);
 		}
 	};
-	protected GrButton tgl_autoGameSpeed = new GrButton(C_GraphixData.intCoords[78][0],C_GraphixData.intCoords[78][1],11,28,true) {
+	protected GrButton tgl_autoGameSpeed = new GrButton(C_GraphixData.intCoords[78][0],C_GraphixData.intCoords[78][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			// Automatic game speed and a fixed minimum cycle time are exclusive here. While it is
 			// on, the field is disabled and shows "-". Switching it off restores the stored
@@ -101,7 +101,7 @@ public class C_WindowOptions extends GrDlgWindow {
 			}
 		}
 	};
-	protected GrButton tgl_pPTime = new GrButton(C_GraphixData.intCoords[79][0],C_GraphixData.intCoords[79][1],11,28,true) {
+	protected GrButton tgl_pPTime = new GrButton(C_GraphixData.intCoords[79][0],C_GraphixData.intCoords[79][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			if (state == 3)
 				C_GraphixData.main.control("set print_calc_ms 1");
@@ -109,7 +109,7 @@ public class C_WindowOptions extends GrDlgWindow {
 				C_GraphixData.main.control("set print_calc_ms 0");
 		}
 	};
-	protected GrButton tgl_pPMem = new GrButton(C_GraphixData.intCoords[80][0],C_GraphixData.intCoords[80][1],11,28,true) {
+	protected GrButton tgl_pPMem = new GrButton(C_GraphixData.intCoords[80][0],C_GraphixData.intCoords[80][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			if (state == 3)
 				C_GraphixData.main.control("set print_player_mem 1");
@@ -117,7 +117,7 @@ public class C_WindowOptions extends GrDlgWindow {
 				C_GraphixData.main.control("set print_player_mem 0");
 		}
 	};
-	protected GrButton tgl_log = new GrButton(C_GraphixData.intCoords[81][0],C_GraphixData.intCoords[81][1],11,28,true) {
+	protected GrButton tgl_log = new GrButton(C_GraphixData.intCoords[81][0],C_GraphixData.intCoords[81][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			if (state == 3)
 				C_GraphixData.main.control("set logging 1");
