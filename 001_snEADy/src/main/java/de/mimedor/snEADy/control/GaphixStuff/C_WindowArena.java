@@ -93,7 +93,7 @@ public class C_WindowArena extends GrDlgWindow
             @Override
             public void stateChanged(int buttStat)
             {
-                if (buttStat == 3)
+                if (buttStat == GrButton.BUTTON_PRESSEDHOVERED)
                 {
                     int i = sel_arena.showedLinesStart + sel_arena.selected;
                     // A negative index means nothing is selected, so no level is loaded.
@@ -115,7 +115,7 @@ public class C_WindowArena extends GrDlgWindow
             @Override
             public void stateChanged(int buttStat)
             {
-                if (buttStat == 3)
+                if (buttStat == GrButton.BUTTON_PRESSEDHOVERED)
                 {
                     C_WindowArena.this.sroot.setVisible(false);
                 }

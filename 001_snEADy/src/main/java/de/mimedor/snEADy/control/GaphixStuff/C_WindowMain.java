@@ -39,7 +39,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
         };
         butt_stop = new GrButton(C_GraphixData.intCoords[16][0], C_GraphixData.intCoords[16][1], GrButton.NORMALBUTTON, 6, false) {
             public void stateChanged(int state) {
-                if (state == 3) {
+                if (state == GrButton.BUTTON_PRESSEDHOVERED) {
                     // Clears the run button's toggle before the stop command goes out.
                     butt_run.setToggle(false, false);
                     C_GraphixData.main.control("stop");
@@ -48,14 +48,14 @@ public class C_WindowMain extends GrWindow implements I_Constants {
         };
         butt_quit = new GrButton(C_GraphixData.intCoords[18][0], C_GraphixData.intCoords[18][1], GrButton.NORMALBUTTON, 7, true) {
             public void stateChanged(int state) {
-                if (state == 3) {
+                if (state == GrButton.BUTTON_PRESSEDHOVERED) {
                     C_GraphixData.main.control("quit");
                 }
             }
         };
         butt_min = new GrButton(C_GraphixData.intCoords[17][0], C_GraphixData.intCoords[17][1], GrButton.NORMALBUTTON, 8, true) {
             public void stateChanged(int state) {
-                if (state == 3) {
+                if (state == GrButton.BUTTON_PRESSEDHOVERED) {
                     C_WindowMain.this.setState(Frame.ICONIFIED);
                 }
             }
@@ -109,7 +109,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
             // playerOrd[i], not simply player i.
             butt_rmPlayer[i] = new GrButton(C_GraphixData.intCoords[24 + i][0], C_GraphixData.intCoords[24 + i][1], GrButton.NORMALBUTTON, 14, false, i) {
                 public void stateChanged(int state) {
-                    if (state == 3)
+                    if (state == GrButton.BUTTON_PRESSEDHOVERED)
                         C_GraphixData.main.control("delplayer " + M_GraphixEngineUI.playerOrd[iData]);
                 }
             };

@@ -30,7 +30,7 @@ public class C_WindowOptions extends GrDlgWindow {
 	protected GrButton tgl_controlPlayer = new GrButton(C_GraphixData.intCoords[73][0],C_GraphixData.intCoords[73][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
 			// state 3: toggle switched on
-			if (state == 3){
+			if (state == GrButton.BUTTON_PRESSEDHOVERED){
 				C_GraphixData.main.control("set player_controlling 1");
 				// tgl_timeKill and tgl_memKill are declared further down and stay null until their
 				// own initialisers run, so this callback must not fire during field
@@ -56,7 +56,7 @@ public class C_WindowOptions extends GrDlgWindow {
 		public void stateChanged(int state) {
 			// Any state other than 3 counts as off and sends 0; the same holds for every toggle
 			// below.
-			if (state == 3)
+			if (state == GrButton.BUTTON_PRESSEDHOVERED)
 				C_GraphixData.main.control("set timekill 1");
 			else
 				C_GraphixData.main.control("set timekill 0");
@@ -64,7 +64,7 @@ public class C_WindowOptions extends GrDlgWindow {
 	};
 	protected GrButton tgl_memKill = new GrButton(C_GraphixData.intCoords[75][0],C_GraphixData.intCoords[75][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
-			if (state == 3)
+			if (state == GrButton.BUTTON_PRESSEDHOVERED)
 				C_GraphixData.main.control("set memkill 1");
 			else
 				C_GraphixData.main.control("set memkill 0");
@@ -72,7 +72,7 @@ public class C_WindowOptions extends GrDlgWindow {
 	};
 	protected GrButton tgl_showSC = new GrButton(C_GraphixData.intCoords[76][0],C_GraphixData.intCoords[76][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
-			if (state == 3)
+			if (state == GrButton.BUTTON_PRESSEDHOVERED)
 				C_GraphixData.main.control("set show_subcycles 1");
 			else
 				C_GraphixData.main.control("set show_subcycles 0");
@@ -82,7 +82,7 @@ public class C_WindowOptions extends GrDlgWindow {
 		public void stateChanged(int state) {
 			// This toggle sends no control command and changes no gameParam value; it only shows
 			// or hides the debug monitor, and its state is read back from debugMon.
-			M_GraphixEngineUI.debugMon.setVisible(state == 3);
+			M_GraphixEngineUI.debugMon.setVisible(state == GrButton.BUTTON_PRESSEDHOVERED);
 		}
 	};
 	protected GrButton tgl_autoGameSpeed = new GrButton(C_GraphixData.intCoords[78][0],C_GraphixData.intCoords[78][1],GrButton.TOGGLEBUTTON,28,true) {
@@ -90,7 +90,7 @@ public class C_WindowOptions extends GrDlgWindow {
 			// Automatic game speed and a fixed minimum cycle time are exclusive here. While it is
 			// on, the field is disabled and shows "-". Switching it off restores the stored
 			// min_cycle_ms before the field is enabled again.
-			if (state == 3){
+			if (state == GrButton.BUTTON_PRESSEDHOVERED){
 				C_GraphixData.main.control("set autogamespeed 1");
 				text_minCycleMS.setEnabled(false);
 				text_minCycleMS.setText("-", 0, true);
@@ -103,7 +103,7 @@ public class C_WindowOptions extends GrDlgWindow {
 	};
 	protected GrButton tgl_pPTime = new GrButton(C_GraphixData.intCoords[79][0],C_GraphixData.intCoords[79][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
-			if (state == 3)
+			if (state == GrButton.BUTTON_PRESSEDHOVERED)
 				C_GraphixData.main.control("set print_calc_ms 1");
 			else
 				C_GraphixData.main.control("set print_calc_ms 0");
@@ -111,7 +111,7 @@ public class C_WindowOptions extends GrDlgWindow {
 	};
 	protected GrButton tgl_pPMem = new GrButton(C_GraphixData.intCoords[80][0],C_GraphixData.intCoords[80][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
-			if (state == 3)
+			if (state == GrButton.BUTTON_PRESSEDHOVERED)
 				C_GraphixData.main.control("set print_player_mem 1");
 			else
 				C_GraphixData.main.control("set print_player_mem 0");
@@ -119,7 +119,7 @@ public class C_WindowOptions extends GrDlgWindow {
 	};
 	protected GrButton tgl_log = new GrButton(C_GraphixData.intCoords[81][0],C_GraphixData.intCoords[81][1],GrButton.TOGGLEBUTTON,28,true) {
 		public void stateChanged(int state) {
-			if (state == 3)
+			if (state == GrButton.BUTTON_PRESSEDHOVERED)
 				C_GraphixData.main.control("set logging 1");
 			else
 				C_GraphixData.main.control("set logging 0");
@@ -136,23 +136,23 @@ public class C_WindowOptions extends GrDlgWindow {
 		super("snEADy - Options",C_GraphixData.menuImagesO[26]);
 	//init toggles
 		if (M_GraphixEngineUI.gameParam.getPlayer_controlling()>0)
-			tgl_controlPlayer.bState = 2;
+			tgl_controlPlayer.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.gameParam.getTimekill()>0)
-			tgl_timeKill.bState = 2;
+			tgl_timeKill.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.gameParam.getMemkill()>0)
-			tgl_memKill.bState = 2;
+			tgl_memKill.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.gameParam.getShow_subcycles()>0)
-			tgl_showSC.bState = 2;
+			tgl_showSC.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.debugMon.isVisible())
-			tgl_debugMon.bState = 2;
+			tgl_debugMon.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.gameParam.getAutogamespeed()>0)
-			tgl_autoGameSpeed.bState = 2;
+			tgl_autoGameSpeed.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.gameParam.getPrint_calc_ms()>0)
-			tgl_pPTime.bState = 2;
+			tgl_pPTime.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.gameParam.getPrint_player_mem()>0)
-			tgl_pPMem.bState = 2;
+			tgl_pPMem.bState = GrButton.BUTTON_PRESSED;
 		if (M_GraphixEngineUI.gameParam.getLogging()>0)
-			tgl_log.bState = 2;
+			tgl_log.bState = GrButton.BUTTON_PRESSED;
 		//Add stuff
 		add(text_exitT);
 		add(text_suddenDT);
@@ -200,7 +200,7 @@ public class C_WindowOptions extends GrDlgWindow {
 		// Applies the same enabling rule as the player-control toggle callback. The limit fields
 		// show their values only while player_controlling is above 0 and show "-" otherwise.
 		if (M_GraphixEngineUI.gameParam.getPlayer_controlling()>0){
-			tgl_controlPlayer.bState = 2;
+			tgl_controlPlayer.bState = GrButton.BUTTON_PRESSED;
 			tgl_timeKill.setEnabled(true);
 			tgl_memKill.setEnabled(true);
 			text_maxTime.setText(String.valueOf(M_GraphixEngineUI.gameParam.getMax_thinking_ms()), 0, grUp);
@@ -208,7 +208,7 @@ public class C_WindowOptions extends GrDlgWindow {
 			text_maxTime.setEnabled(true);
 			text_maxMem.setEnabled(true);
 		} else {
-			tgl_controlPlayer.bState = 0;
+			tgl_controlPlayer.bState = GrButton.BUTTON_NORMAL;
 			tgl_timeKill.setEnabled(false);
 			tgl_memKill.setEnabled(false);
 			text_maxTime.setText("-", 0, grUp);

@@ -127,9 +127,9 @@ public class C_WindowReplay extends GrDlgWindow {
                 }
             }
         };
-        // 2 is GrButton.BUTTON_PRESSED. Setting bState directly shows the saved setting without
+        // Setting bState directly shows the saved setting without
         // calling stateChanged, so no command is sent.
-        if (M_GraphixEngineUI.gameParam.getRecord() > 0) tgl_record.bState = 2;
+        if (M_GraphixEngineUI.gameParam.getRecord() > 0) tgl_record.bState = GrButton.BUTTON_PRESSED;
 
         tgl_reversed = new GrButton(C_GraphixData.intCoords[51][0], C_GraphixData.intCoords[51][1], GrButton.TOGGLEBUTTON, 28, true) {
             public void stateChanged(int state) {
@@ -140,7 +140,7 @@ public class C_WindowReplay extends GrDlgWindow {
                 }
             }
         };
-        if (M_GraphixEngineUI.gameParam.getReplay_reverse() > 0) tgl_reversed.bState = 2;
+        if (M_GraphixEngineUI.gameParam.getReplay_reverse() > 0) tgl_reversed.bState = GrButton.BUTTON_PRESSED;
 
         tgl_step = new GrButton(C_GraphixData.intCoords[52][0], C_GraphixData.intCoords[52][1], GrButton.TOGGLEBUTTON, 28, true) {
             public void stateChanged(int state) {
@@ -151,7 +151,7 @@ public class C_WindowReplay extends GrDlgWindow {
                 }
             }
         };
-        if (M_GraphixEngineUI.gameParam.getReplay_stepwise() > 0) tgl_step.bState = 2;
+        if (M_GraphixEngineUI.gameParam.getReplay_stepwise() > 0) tgl_step.bState = GrButton.BUTTON_PRESSED;
 
         scroll_replay = new GrScroll(C_GraphixData.intCoords[58][0], C_GraphixData.intCoords[58][1], C_GraphixData.intCoords[58][2], sel_replay);
 

@@ -25,7 +25,7 @@ public class GrDlgWindow extends GrWindow implements I_Constants{
 		sbutt_quit = new GrButton(292, 4, GrButton.NORMALBUTTON, 19, true) {
 			public void stateChanged(int state) {
 				// Acts only when stateChanged reports state 3; every other state is ignored.
-				if (state == 3) {
+				if (state == GrButton.BUTTON_PRESSEDHOVERED) {
 
 					sroot.setVisible(false);
 
@@ -35,7 +35,7 @@ public class GrDlgWindow extends GrWindow implements I_Constants{
 
 		sbutt_min = new GrButton(269, 4, GrButton.NORMALBUTTON, 20, true) {
 			public void stateChanged(int state) {
-				if (state == 3) {
+				if (state == GrButton.BUTTON_PRESSEDHOVERED) {
 
 					sroot.setState(Frame.ICONIFIED);
 
