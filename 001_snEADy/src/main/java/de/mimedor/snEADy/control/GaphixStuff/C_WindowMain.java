@@ -21,7 +21,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
     protected GrButton butt_player;
     protected GrButton butt_options;
     protected GrButton butt_credits;
-    protected GrButton[] butt_rmPlayer = new GrButton[10];
+    protected GrButton[] butt_rmPlayer = new GrButton[MAX_PLAYERS];
 
     protected int monPosX;
     protected int monPosY;
@@ -104,7 +104,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
         };
         // The bound 10 must match the size of butt_rmPlayer and the ten coordinate rows starting
         // at index 24.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < MAX_PLAYERS; i++) {
             // Button i keeps i, which it reads back as iData, so it removes the player at
             // playerOrd[i], not simply player i.
             butt_rmPlayer[i] = new GrButton(C_GraphixData.intCoords[24 + i][0], C_GraphixData.intCoords[24 + i][1], GrButton.NORMALBUTTON, 14, false, i) {
@@ -123,7 +123,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
         add(butt_player);
         add(butt_replay);
         add(butt_options);
-        for (int i = 0; i < 10; i++)
+        for (int i = 0; i < MAX_PLAYERS; i++)
             add(butt_rmPlayer[i]);
 
 
