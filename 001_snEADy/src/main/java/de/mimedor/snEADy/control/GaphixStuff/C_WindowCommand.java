@@ -49,8 +49,7 @@ public class C_WindowCommand extends Frame {
             }
 
             public void keyPressed(KeyEvent e) {
-                int key = e.getKeyCode();
-                switch (key) {
+                switch (e.getKeyCode()) {
                     case KeyEvent.VK_ENTER:
                         String t = cf_text.getText();
                         cf_text.setText("");
