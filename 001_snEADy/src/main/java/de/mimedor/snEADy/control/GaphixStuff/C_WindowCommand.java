@@ -51,18 +51,18 @@ public class C_WindowCommand extends Frame {
             public void keyPressed(KeyEvent e) {
                 switch (e.getKeyCode()) {
                     case KeyEvent.VK_ENTER:
-                        String t = cf_text.getText();
+                        String command = cf_text.getText();
                         cf_text.setText("");
-                        if (C_GraphixData.main.control(t)) {
-                            cf_lab.setText(t + " executed!");
+                        if (C_GraphixData.main.control(command)) {
+                            cf_lab.setText(command + " executed!");
                             M_GraphixEngineUI.updateDialogs();
                         } else {
-                            cf_lab.setText(t + " FAILED!");
+                            cf_lab.setText(command + " FAILED!");
                         }
                         // Failed and empty commands are recorded too; once the buffer is full,
                         // each new entry overwrites the oldest.
                         lastInserted = (lastInserted + 1) % MAXCOMMANDHIST;
-                        commandHist[lastInserted] = t;
+                        commandHist[lastInserted] = command;
                         selectedCommand = -1;
                         M_GraphixEngineUI.menuFrame.requestFocusInWindow();
                         // Ctrl+Enter also closes the window
