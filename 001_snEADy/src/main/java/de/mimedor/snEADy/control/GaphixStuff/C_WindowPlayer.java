@@ -119,7 +119,7 @@ public class C_WindowPlayer extends GrDlgWindow {
      * length two.
      */
     private final void genPlayerList() {
-        int jh;
+        int playerCount;
         int j;
         filt = new FilenameFilter() {
             public boolean accept(File f, String s) {
@@ -127,28 +127,28 @@ public class C_WindowPlayer extends GrDlgWindow {
             }
         };
 
-        String[] fl = I_GraphixConstants.dir_player.list(filt);
-        boolean[] isPlayer = new boolean[fl.length];
+        String[] classFiles = I_GraphixConstants.dir_player.list(filt);
+        boolean[] isPlayer = new boolean[classFiles.length];
         int i;
-        jh = 0;
+        playerCount = 0;
         j = 0;
         // only classes whose comment starts with 'j' are players
-        for (i = 0; i < fl.length; i++) {
+        for (i = 0; i < classFiles.length; i++) {
             // The lookup takes the name without extension, so "Foo.class" is looked up as "Foo".
-            String comment = C_SneadyFileInteractor.getPlayerComment(fl[i].substring(0, fl[i].lastIndexOf('.')));
+            String comment = C_SneadyFileInteractor.getPlayerComment(classFiles[i].substring(0, classFiles[i].lastIndexOf('.')));
             // Null, empty, or not starting with 'j' excludes the file without an error.
             if (comment != null && comment.length() > 0 && comment.charAt(0) == 'j') {
                 isPlayer[i] = true;
-                jh++;
+                playerCount++;
             } else
                 isPlayer[i] = false;
         }
 
-        fileList_player = new String[jh];
+        fileList_player = new String[playerCount];
 
-        for (i = 0; i < fl.length; i++)
+        for (i = 0; i < classFiles.length; i++)
             if (isPlayer[i]) {
-                fileList_player[j] = fl[i];
+                fileList_player[j] = classFiles[i];
                 j++;
             }
     }
