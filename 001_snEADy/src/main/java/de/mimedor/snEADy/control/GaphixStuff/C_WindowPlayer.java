@@ -49,12 +49,12 @@ public class C_WindowPlayer extends GrDlgWindow {
                 // The row index is the first visible line plus the offset of the selection within
                 // the view.
                 int i = sel_player.showedLinesStart + sel_player.selected;
-                String str = C_SneadyFileInteractor.getPlayerComment(list[i].substring(0, list[i].lastIndexOf('.')));
-                if (str != null) {
+                String comment = C_SneadyFileInteractor.getPlayerComment(list[i].substring(0, list[i].lastIndexOf('.')));
+                if (comment != null) {
                     // The first character is the 'j' marker tested in genPlayerList, so only the
                     // text after it is shown. A comment holding just the marker shows "N/A".
-                    if (str.length() > 1) {
-                        area_infoPlayer.setText(str.substring(1), 0, true);
+                    if (comment.length() > 1) {
+                        area_infoPlayer.setText(comment.substring(1), 0, true);
                     } else {
                         area_infoPlayer.setText("N/A", 0, true);
                     }
