@@ -145,11 +145,11 @@ public class GrScroll extends Canvas implements I_GraphixConstants {
 		if (max == 0) {
 			return h - 2 * dy_bar;
 		}
-		float tmp = (float) range / max;
-		if (tmp > 1) {
+		float shownShare = (float) range / max;
+		if (shownShare > 1) {
 			return h - 2 * dy_bar;
 		} else {
-			return (int) (tmp * (h - 2 * dy_bar));
+			return (int) (shownShare * (h - 2 * dy_bar));
 		}
 	}
 
