@@ -92,12 +92,12 @@ public class GrSelCanvas extends GrTextArea {
 		final int l = list.length;
 		String[] ret = new String[l];
 		for (int i = 0; i < l; i++) {
-			final int sl = list[i].lastIndexOf('.');
-			if (sl > columns) {
+			final int dotPos = list[i].lastIndexOf('.');
+			if (dotPos > columns) {
 				ret[i] = new StringBuffer(list[i].substring(0, columns - 3))
 						.append("...").toString();
 			} else {
-				ret[i] = list[i].substring(0, sl);
+				ret[i] = list[i].substring(0, dotPos);
 			}
 		}
 		return ret;
