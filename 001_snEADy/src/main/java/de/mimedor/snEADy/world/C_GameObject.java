@@ -196,7 +196,7 @@ public abstract class C_GameObject implements I_Constants, I_PlayFieldConstants
 		// positions wrap around at the arena borders
 		switch (this.getFaceDirection())
 		{
-			case 0: // up
+			case FACE_NORTH: // up
 				pos.y--;
 
 				if (pos.y < 0)
@@ -206,7 +206,7 @@ public abstract class C_GameObject implements I_Constants, I_PlayFieldConstants
 
 				break;
 
-			case 1: // right
+			case FACE_EAST: // right
 				pos.x++;
 
 				if (pos.x >= arena.getWidth())
@@ -216,7 +216,7 @@ public abstract class C_GameObject implements I_Constants, I_PlayFieldConstants
 
 				break;
 
-			case 2: // down
+			case FACE_SOUTH: // down
 				pos.y++;
 
 				if (pos.y >= arena.getHeight())
@@ -226,7 +226,7 @@ public abstract class C_GameObject implements I_Constants, I_PlayFieldConstants
 
 				break;
 
-			case 3: // left
+			case FACE_WEST: // left
 				pos.x--;
 
 				if (pos.x < 0)

@@ -628,8 +628,8 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 		if ((pilot.turnDirection==-1)||(pilot.turnDirection==0)||(pilot.turnDirection==1) ) {
 			// Relative turns wrap around: -1 from north becomes 3 (west), and 4 becomes 0 (north).
 			tmp = faceDirection + pilot.turnDirection;
-			if (tmp < 0) this.faceDirection = 3;
-			else if ( tmp > 3) this.faceDirection = 0;
+			if (tmp < 0) this.faceDirection = FACE_WEST;
+			else if ( tmp > FACE_WEST) this.faceDirection = FACE_NORTH;
 			else this.faceDirection = tmp;
 		}
 		// Drehe auf absolut gewählte Richtung, wenn nicht gegen laufsinn
@@ -652,8 +652,8 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 			// This undoes the turn turnHead applied in this cycle; with turnDirection 0 nothing
 			// changes.
 			tmp = faceDirection - pilot.turnDirection;
-			if (tmp < 0) faceDirection = 3;
-			else if ( tmp > 3) faceDirection = 0;
+			if (tmp < 0) faceDirection = FACE_WEST;
+			else if ( tmp > FACE_WEST) faceDirection = FACE_NORTH;
 			else faceDirection = tmp;
 	}
 
@@ -776,8 +776,8 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 			dir = faceDirection + direction;
 
 			// Kopf wird auf positive Richtung normalisiert
-			if (dir < 0) dir = 3;
-			else if (dir > 3) dir = 0;
+			if (dir < 0) dir = FACE_WEST;
+			else if (dir > FACE_WEST) dir = FACE_NORTH;
 		}
 		// absolut gewählte Richtung
 		else if ((direction==10)||(direction==11)||(direction==12)||(direction==13)) {
@@ -786,29 +786,29 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 		else {
 			// An unknown direction is reported and treated as north.
 			System.out.println("WARNING: not interpretable turn direction " + direction + " !!");
-			dir = 0;
+			dir = FACE_NORTH;
 		}
 
 		switch(dir) {
-      		case 0:     // Norden
+      		case FACE_NORTH:     // Norden
         			// Adding height before the modulo wraps row 0 to the bottom row instead of
         			// going negative.
         			y = (headPosition.y - 1 +  height) % height;
         			x = headPosition.x;
         			break;
 
-      		case 1:     // Osten
+      		case FACE_EAST:     // Osten
         			y = headPosition.y;
         			// Moving east past the last column wraps to column 0.
         			x = (headPosition.x + 1 ) % width;
         			break;
 
-      		case 2:     // Süden
+      		case FACE_SOUTH:     // Süden
           			y = (headPosition.y + 1 ) % height;
         			x = headPosition.x;
         			break;
 
-      		case 3:     // Westen
+      		case FACE_WEST:     // Westen
         			y = headPosition.y;
         			x = (headPosition.x - 1 +  width) % width;
         			break;
@@ -877,13 +877,13 @@ public final class C_Snake extends C_GameObject implements I_Constants {
         result += "\tHead: " + headPosition.toString() + "\n";
         result += "\tFaceDirection: " + faceDirection + "\n";
         switch(faceDirection) {
-           case 0: result += "\tFace: North";
+           case FACE_NORTH: result += "\tFace: North";
            break;
-           case 1: result += "\tFace: East";
+           case FACE_EAST: result += "\tFace: East";
            break;
-           case 2: result += "\tFace: South";
+           case FACE_SOUTH: result += "\tFace: South";
            break;
-           case 3: result += "\tFace: West";
+           case FACE_WEST: result += "\tFace: West";
            break;
            default: result += "\tFace: undefined";
         }
