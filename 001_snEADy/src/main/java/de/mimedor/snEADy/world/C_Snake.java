@@ -75,7 +75,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 	 */
 	protected C_Snake() {
 
-        status = 0;
+        status = IN_ACTION;
 		length = 1;
 		this.pilot = null;
 
@@ -113,7 +113,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 
 		super(position, faceDirection, ownChar, waitCycles, parameter);
 
-		this.status = 0;  // ist natürlich am Leben
+		this.status = IN_ACTION;  // ist natürlich am Leben
 		this.length = length;
 		this.pilot = pilot;     // speichere Referenz auf Kommunikationsstruktur
 
@@ -132,7 +132,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 
 		super(position, faceDirection, ownChar, waitCycles, parameter);
 
-		this.status = 0;  // ist natürlich am Leben
+		this.status = IN_ACTION;  // ist natürlich am Leben
 		this.length = 1;
 		this.pilot = pilot;    // speichere Referenz auf Kommunikationsstruktur
 
@@ -150,7 +150,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 
 		super(position, faceDirection, objPositions, ownChar, waitCycles, parameter);
 
-		this.status = 0;  // ist natürlich am Leben
+		this.status = IN_ACTION;  // ist natürlich am Leben
 		this.length = length;
 		this.pilot = pilot;    // speichere Referenz auf Kommunikationsstruktur
 
@@ -170,7 +170,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
         // hole die Startposition, den Startblick und das Schlangenzeichen aus der Benutzerdatenstruktur
 		super(playerData.headPos, playerData.watchDirection, playerData.ownChar, playerData.waitCycles, parameter);
 
-		this.status = 0;  // ist natürlich am Leben
+		this.status = IN_ACTION;  // ist natürlich am Leben
 		this.length = parameter.getInit_length();
 		this.pilot = playerData;    // speichere Referenz auf Kommunikationsstruktur
 
@@ -367,9 +367,9 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 
             // Only a living snake is switched to dead. A removal status above 2 set by update is
             // left untouched.
-            if (pilot.snakeStatus == 0) {
-                this.status = 1;
-                pilot.snakeStatus = 1;
+            if (pilot.snakeStatus == IN_ACTION) {
+                this.status = IN_HEAVEN;
+                pilot.snakeStatus = IN_HEAVEN;
             }
 
             // verteile Punkte-Goodies im Killradius um den Kopf
@@ -406,7 +406,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
         char nextChar = arena.getCharOf(nextPos);
 
 		switch (this.status) {
-		case 2:
+		case IN_EXIT:
 			// entferne 1 Glied und drehe den Kopf zurück
 			lastPos = removeLastSegments(arena, 1);
 			turnHeadBack();
@@ -463,7 +463,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
                     // The exit only opens once the game time reaches the exit time; isBlocked uses
                     // the same rule.
                     if (parameter.getExit_time()<=parameter.getGameTime()) {
-                        this.status = 2;
+                        this.status = IN_EXIT;
                         // The timers are pushed far ahead so the leaving snake neither grows nor
                         // slows, e.g. length 5 at time 100 gives 150.
                         nextAutoSlow =parameter.getGameTime() +10 * length;
@@ -676,13 +676,13 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 	protected void update(C_Arena arena) {
 
         // eine Schlange, die das Level verlässt, bewegt sich selbständig weiter
-        if ((pilot.snakeStatus==2) && (objPositions.size()>0)) pilot.move = true;
+        if ((pilot.snakeStatus==IN_EXIT) && (objPositions.size()>0)) pilot.move = true;
 
         // der Benutzer möchte aus dem Spiel entfernt werden
-        if (pilot.snakeStatus>2) {
+        if (pilot.snakeStatus>IN_EXIT) {
             // A status above 2 is a removal request from the pilot. The snake dies only once;
             // after that status keeps the pilot's value and later calls just return.
-            if (status<=2)
+            if (status<=IN_EXIT)
             {
                 status = pilot.snakeStatus ;
                 this.die(arena, null);
@@ -706,7 +706,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 		switch (this.status) {
 		// -----------------------------------------------------------------
 		// Normales Spielverhalten für Lebendige Schlange:
-		case 0:
+		case IN_ACTION:
 			// Growth and slowdown run before the move, so the new length and delay apply to this
 			// step.
 			updateLengthState();        // wachstumstest
@@ -727,7 +727,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 
 		// -----------------------------------------------------------------
 		// gestorbene Schlange wartet auf ihr Erwachen
-		case 1:
+		case IN_HEAVEN:
 			// A dead snake does not move; it only republishes its state to the pilot.
 			this.updatePilot();
 			break;
@@ -735,7 +735,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 
 		// -----------------------------------------------------------------
 		// Die Schlange verlässt das Level
-		case 2:
+		case IN_EXIT:
 			// bewege einen Schritt, dabei wird die Schlange gekürzt
 			moveToFace(arena);
 			//-------------------------------------------------
