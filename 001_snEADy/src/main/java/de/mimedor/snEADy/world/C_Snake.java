@@ -607,7 +607,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 		this.pilot.watchDirection = this.faceDirection;
 		this.pilot.snakeStatus = this.status;
 		// The turn request is cleared, so the pilot has to set a new one for every move.
-		this.pilot.turnDirection = 0;
+		this.pilot.turnDirection = TURN_NONE;
 
 	}
 
@@ -622,10 +622,10 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 		int tmp=0;
 
 		// Prüfe, ob in der gewünschten Richtung eine Blockierung vorliegt
-		if (isBlocked(getCharDirHead(arena, pilot.turnDirection))) pilot.turnDirection = 0;
+		if (isBlocked(getCharDirHead(arena, pilot.turnDirection))) pilot.turnDirection = TURN_NONE;
 
 		// relative Drehung
-		if ((pilot.turnDirection==-1)||(pilot.turnDirection==0)||(pilot.turnDirection==1) ) {
+		if ((pilot.turnDirection==TURN_LEFT)||(pilot.turnDirection==TURN_NONE)||(pilot.turnDirection==TURN_RIGHT) ) {
 			// Relative turns wrap around: -1 from north becomes 3 (west), and 4 becomes 0 (north).
 			tmp = faceDirection + pilot.turnDirection;
 			if (tmp < 0) this.faceDirection = FACE_WEST;
@@ -633,14 +633,14 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 			else this.faceDirection = tmp;
 		}
 		// Drehe auf absolut gewählte Richtung, wenn nicht gegen laufsinn
-		else if ((pilot.turnDirection==10)||(pilot.turnDirection==11)||(pilot.turnDirection==12)||(pilot.turnDirection==13)  ) {
+		else if ((pilot.turnDirection==MOVE_NORTH)||(pilot.turnDirection==MOVE_EAST)||(pilot.turnDirection==MOVE_SOUTH)||(pilot.turnDirection==MOVE_WEST)  ) {
 			// A one-segment snake may turn to any absolute direction.
 			if ((objPositions.size() <= 1) || (Math.abs(faceDirection- pilot.turnDirection) != 12))// laufsinn
-				this.faceDirection = pilot.turnDirection - 10;
+				this.faceDirection = pilot.turnDirection - MOVE_NORTH;
             else pilot.turnDirection = faceDirection;
 		}
 		// Richtung undefiniert, drehe nicht
-		else pilot.turnDirection = 0;
+		else pilot.turnDirection = TURN_NONE;
 	}
 
 	/**
@@ -772,7 +772,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
                 int y=0, x=0;
 
 		// calcualte snake's new direction
-		if ((direction==-1)||(direction==0)||(direction==1) ) {
+		if ((direction==TURN_LEFT)||(direction==TURN_NONE)||(direction==TURN_RIGHT) ) {
 			dir = faceDirection + direction;
 
 			// Kopf wird auf positive Richtung normalisiert
@@ -780,8 +780,8 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 			else if (dir > FACE_WEST) dir = FACE_NORTH;
 		}
 		// absolut gewählte Richtung
-		else if ((direction==10)||(direction==11)||(direction==12)||(direction==13)) {
-			dir = direction - 10;
+		else if ((direction==MOVE_NORTH)||(direction==MOVE_EAST)||(direction==MOVE_SOUTH)||(direction==MOVE_WEST)) {
+			dir = direction - MOVE_NORTH;
 		}
 		else {
 			// An unknown direction is reported and treated as north.
