@@ -459,7 +459,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 			// Spezialfelder, z.B. der Ausgang
 			else if (arena.isSpecialField(nextChar)) {
 				switch (nextChar) {
-				case 'A':        // Ausgang - schicke die Schlange in Ruhestand, wenn Zeit dafür gekommen ist
+				case EXIT:        // Ausgang - schicke die Schlange in Ruhestand, wenn Zeit dafür gekommen ist
                     // The exit only opens once the game time reaches the exit time; isBlocked uses
                     // the same rule.
                     if (parameter.getExit_time()<=parameter.getGameTime()) {
@@ -836,13 +836,13 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 	*/
 	private boolean isBlocked(char c) {
 
-		if (c=='#') return true;                    // Wände
+		if (c==WALL) return true;                    // Wände
 
 		// Snake characters are the digits; this covers the own body as well as other snakes.
-		if ('0'<=c&&c<='9') return true;                // Eigene/Andere Schlangen
+		if (PLAYER_0<=c&&c<=PLAYER_9) return true;                // Eigene/Andere Schlangen
 
 		// The exit is blocked exactly until exit time, matching the check in moveToFace.
-		if (( c=='A') && (parameter.getGameTime() < parameter.getExit_time()))  return true;     // Exit ist gesperrt
+		if (( c==EXIT) && (parameter.getGameTime() < parameter.getExit_time()))  return true;     // Exit ist gesperrt
 
 		return false;
 	}
