@@ -198,8 +198,8 @@ public final class C_Snake extends C_GameObject implements I_Constants {
         char c = '.';             // um aktuelles Objekt zu prüfen
         int snakeCounter = 0;
         boolean snakeUnknown = true;
-        C_Snake[] snakes = new C_Snake[10];  // speichert Referenz auf gefundene Schlangen
-        int snakesDist[] = new int[10];      // speichert Entfernung gefundener Schlangen zum Kopf
+        C_Snake[] snakes = new C_Snake[MAX_PLAYERS];  // speichert Referenz auf gefundene Schlangen
+        int snakesDist[] = new int[MAX_PLAYERS];      // speichert Entfernung gefundener Schlangen zum Kopf
         int i,k, distConst = 0;        // distConst: Radius des betrachteten Umfelds
 
 		// A death spreads points over the kill radius, a mere collision only over the damage
@@ -264,7 +264,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
             snakeCounter = 0;
             // The list is rebuilt for the second search, now covering cells adjacent to every
             // segment and not only the head.
-            snakes = new C_Snake[10];
+            snakes = new C_Snake[MAX_PLAYERS];
             // A radius of 1 around each ring position finds everything touching the body.
             for(int j=0; j<objPositions.size(); j++){
                 vecArray = arena.getSourounding(((D_Vec2D)objPositions.getElementAt(j)), 1);
