@@ -200,15 +200,15 @@ public final class C_Snake extends C_GameObject implements I_Constants {
         boolean snakeUnknown = true;
         C_Snake[] snakes = new C_Snake[MAX_PLAYERS];  // speichert Referenz auf gefundene Schlangen
         int snakesDist[] = new int[MAX_PLAYERS];      // speichert Entfernung gefundener Schlangen zum Kopf
-        int i,k, distConst = 0;        // distConst: Radius des betrachteten Umfelds
+        int i,k, radius = 0;        // Radius des betrachteten Umfelds
 
 		// A death spreads points over the kill radius, a mere collision only over the damage
 		// radius.
-		if (died) distConst = parameter.getKill_points_radius();
-		else  distConst = parameter.getDamage_points_radius();
+		if (died) radius = parameter.getKill_points_radius();
+		else  radius = parameter.getDamage_points_radius();
 
         // suche fremde Schlangen im Umfeld des Kopfes
-		vecArray = arena.getSourounding(headPosition, distConst);
+		vecArray = arena.getSourounding(headPosition, radius);
 		for(i=0; i<vecArray.length; i++) {
             // Suche nach Schlangen auf dem Feld
             c = arena.getCharOf(vecArray[i]);
@@ -235,7 +235,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
             // Closer snakes get more: with radius 3, distance 1 gives 1<<2 = 4 points and distance
             // 3 gives 1. The t>=0 guard matters because Java masks a negative shift count rather
             // than producing a fraction.
-            int t = distConst-snakesDist[k];
+            int t = radius-snakesDist[k];
             if (t>=0) snakes[k].getPilot().killPoints += (1<<t);
         }
 
@@ -252,7 +252,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
             if (!died) snake.lengthRateStatus += parameter.getDamage_length_grow();
 
             // die getroffene Schlange erhält Punkte wie bei Abstand 1
-            int t = distConst-1;
+            int t = radius-1;
             // The hit snake is paid as if it were at distance 1, e.g. radius 3 gives 4 points on
             // top of any radius points.
             if (t>=0) snake.getPilot().killPoints += (1<<t);
@@ -619,7 +619,7 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 	* A blocked target field resets the turn to 0.
 	*/
 	private void turnHead(C_Arena arena) {
-		int tmp=0;
+		int direction=0;
 
 		// Prüfe, ob in der gewünschten Richtung eine Blockierung vorliegt
 		if (isBlocked(getCharDirHead(arena, pilot.turnDirection))) pilot.turnDirection = TURN_NONE;
@@ -627,10 +627,10 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 		// relative Drehung
 		if ((pilot.turnDirection==TURN_LEFT)||(pilot.turnDirection==TURN_NONE)||(pilot.turnDirection==TURN_RIGHT) ) {
 			// Relative turns wrap around: -1 from north becomes 3 (west), and 4 becomes 0 (north).
-			tmp = faceDirection + pilot.turnDirection;
-			if (tmp < 0) this.faceDirection = FACE_WEST;
-			else if ( tmp > FACE_WEST) this.faceDirection = FACE_NORTH;
-			else this.faceDirection = tmp;
+			direction = faceDirection + pilot.turnDirection;
+			if (direction < 0) this.faceDirection = FACE_WEST;
+			else if ( direction > FACE_WEST) this.faceDirection = FACE_NORTH;
+			else this.faceDirection = direction;
 		}
 		// Drehe auf absolut gewählte Richtung, wenn nicht gegen laufsinn
 		else if ((pilot.turnDirection==MOVE_NORTH)||(pilot.turnDirection==MOVE_EAST)||(pilot.turnDirection==MOVE_SOUTH)||(pilot.turnDirection==MOVE_WEST)  ) {
@@ -647,14 +647,14 @@ public final class C_Snake extends C_GameObject implements I_Constants {
 	* Undo the last relative turn of the head
 	*/
 	private void turnHeadBack() {
-		int tmp=0;
+		int direction=0;
 
 			// This undoes the turn turnHead applied in this cycle; with turnDirection 0 nothing
 			// changes.
-			tmp = faceDirection - pilot.turnDirection;
-			if (tmp < 0) faceDirection = FACE_WEST;
-			else if ( tmp > FACE_WEST) faceDirection = FACE_NORTH;
-			else faceDirection = tmp;
+			direction = faceDirection - pilot.turnDirection;
+			if (direction < 0) faceDirection = FACE_WEST;
+			else if ( direction > FACE_WEST) faceDirection = FACE_NORTH;
+			else faceDirection = direction;
 	}
 
 	/** Springen wird von der Schlange nicht unterstützt
