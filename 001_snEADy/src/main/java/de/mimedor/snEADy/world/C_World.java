@@ -124,11 +124,11 @@ public final class C_World implements I_World_interface, I_Constants,
 		// occurrence weights sum to zero or less, or no field is free, nothing is placed.
 		D_Vec2D vec = new D_Vec2D();
 		int trys = 0;
-		int radnomNumber = 0;
+		int randomNumber = 0;
 		int i = 0;
 		C_Goody goody = null;
 		// get next int value
-		int tmpNextIntVal = parameter.getGoody_speed_occ()
+		int occurrenceSum = parameter.getGoody_speed_occ()
 				+ parameter.getGoody_slowdown_occ()
 				+ parameter.getGoody_length_occ()
 				+ parameter.getGoody_points_occ()
@@ -143,15 +143,15 @@ public final class C_World implements I_World_interface, I_Constants,
 			}
 		}
 		// create goody if it is possible
-		if (!(tmpNextIntVal <= 0 || (trys >= 5 && arena.updateFreeFieldVec(false) <= 0))) {
+		if (!(occurrenceSum <= 0 || (trys >= 5 && arena.updateFreeFieldVec(false) <= 0))) {
 			// generate goody at a free field
 			if (trys >= 5) {
 				// get free one (ensured by the last if condition)
 				vec = arena.randFreeField();
 			}
 			// create random number between 0 and sum of all occurrences =
-			// tmpNextIntVal
-			radnomNumber = randGoody.nextInt(tmpNextIntVal);
+			// occurrenceSum
+			randomNumber = randGoody.nextInt(occurrenceSum);
 			// compare later with upper border of each goody
 			int range = 0;
 			// single pass loop, left by break once a goody is chosen
@@ -162,33 +162,33 @@ public final class C_World implements I_World_interface, I_Constants,
 				// 10. Draws 0 to 1 pick speed, 2 picks slowdown, 3 to 5 pick length and 6 to 9
 				// pick shorter. A zero weight adds no range, so that kind never appears. With
 				// non-negative weights one branch always matches.
-				if (radnomNumber < range) {
+				if (randomNumber < range) {
 					goody = new C_GSpeed(vec, -1, parameter);
 					break;
 				}
 				// slow down goody
 				range += parameter.getGoody_slowdown_occ();
-				if (radnomNumber < range) {
+				if (randomNumber < range) {
 					goody = new C_GSpeed(vec, 1, parameter);
 					break;
 				}
 				// length increasing goody
 				range += parameter.getGoody_length_occ();
-				if (radnomNumber < range) {
+				if (randomNumber < range) {
 					goody = new C_GLength(vec, parameter.getGoody_length_value(),
 							parameter);
 					break;
 				}
 				// point goody
 				range += parameter.getGoody_points_occ();
-				if (radnomNumber < range) {
+				if (randomNumber < range) {
 					goody = new C_GPoints(vec, parameter.getGoody_points_value(),
 							parameter);
 					break;
 				}
 				// length decreasing goody
 				range += parameter.getGoody_shorter_occ();
-				if (radnomNumber < range) {
+				if (randomNumber < range) {
 					goody = new C_GLength(vec, -parameter.getGoody_shorter_value(),
 							parameter);
 					break;
