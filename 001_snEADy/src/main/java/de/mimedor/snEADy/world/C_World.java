@@ -717,13 +717,13 @@ public final class C_World implements I_World_interface, I_Constants,
 		int left = 0;
 		int right = 0;
 		// is this cycle the next one (forward)
-		boolean n = parameter.getReplay_reverse() == 0;
+		boolean forward = parameter.getReplay_reverse() == 0;
 		// test finished
-		if (n && gameInfo.recordReader.isFinished())
+		if (forward && gameInfo.recordReader.isFinished())
 			return true;
 		// Forward replay ends at the end of the record and reverse replay at its start. Either
 		// way, true means nothing was applied.
-		if (!n && gameInfo.recordReader.isStart())
+		if (!forward && gameInfo.recordReader.isStart())
 			return true;
 		// get data block of current cycle
 		recBuffer = gameInfo.recordReader.readGameCycle(recBuffer, parameter
@@ -791,12 +791,12 @@ public final class C_World implements I_World_interface, I_Constants,
 						//read level field edition
 						int c = recBuffer[cycleBytesCounter++];
 						//replay or replay reverse
-						if (n) {
+						if (forward) {
 							// Field changes are differences. Forward adds and reverse subtracts,
 							// so forward then reverse restores the field.
 							arena.setCharOnPosition(l, r, (char) (arena.getCharOf(l, r) + c));
 						}
-						if (!n) {
+						if (!forward) {
 							arena.setCharOnPosition(l, r, (char) (arena.getCharOf(l, r) - c));
 						}
 					}// end for loop over all field changes
@@ -829,10 +829,10 @@ public final class C_World implements I_World_interface, I_Constants,
 							x += 256;
 						}
 						tmpInt += x;
-						if (n) {
+						if (forward) {
 							gameInfo.exitTime+=tmpInt;
 						}
-						if (!n) {
+						if (!forward) {
 							gameInfo.exitTime-=tmpInt;
 						}
 						tmpInt=0;
@@ -860,10 +860,10 @@ public final class C_World implements I_World_interface, I_Constants,
 							x += 256;
 						}
 						tmpInt += x;
-						if (n) {
+						if (forward) {
 							gameInfo.suddenDeath += tmpInt;
 						}
-						if (!n) {
+						if (!forward) {
 							gameInfo.suddenDeath -= tmpInt;
 						}
 						break;
@@ -886,12 +886,12 @@ public final class C_World implements I_World_interface, I_Constants,
 							// waitCycles
 							int tmpInt = recBuffer[cycleBytesCounter++];
 							// waitCyles changed
-							playerData[i].delayChanged = (tmpInt>=0)==n?(byte)1:(byte)-1;
+							playerData[i].delayChanged = (tmpInt>=0)==forward?(byte)1:(byte)-1;
 							// replay forward or backward
-							if (n) {
+							if (forward) {
 								playerData[i].waitCycles+=tmpInt;
 							}
-							if (!n) {
+							if (!forward) {
 								playerData[i].waitCycles-=tmpInt;
 							}
 						} else {
@@ -918,9 +918,9 @@ public final class C_World implements I_World_interface, I_Constants,
 							if (tmpInt>Short.MAX_VALUE)
 								tmpInt-=65536;
 							// length changed (all changes are != 0): neg or pos, turned round in reverse
-							playerData[i].lengthChanged = (tmpInt>0)==n?(byte)1:(byte)-1;
+							playerData[i].lengthChanged = (tmpInt>0)==forward?(byte)1:(byte)-1;
 							// add difference forward or subtract backward
-							if (n) {
+							if (forward) {
 								playerData[i].length+=tmpInt;
 							} else {
 								playerData[i].length-=tmpInt;
@@ -947,24 +947,24 @@ public final class C_World implements I_World_interface, I_Constants,
 							if (tmpInt>Short.MAX_VALUE)
 								tmpInt-=65536;
 							//add difference forward or subtract backward
-							if (n) {
+							if (forward) {
 								playerData[i].killPoints+=tmpInt;
 							}
-							if (!n) {
+							if (!forward) {
 								playerData[i].killPoints-=tmpInt;
 							}
 						}
 						if ((number & 1) > 0) {
 							// snakeStatus
-							if (n) {
+							if (forward) {
 								playerData[i].snakeStatus += recBuffer[cycleBytesCounter++];
 							}
-							if (!n) {
+							if (!forward) {
 								playerData[i].snakeStatus -= recBuffer[cycleBytesCounter++];
 							}
 						}
 						// read direction footprint of new player head (reverse: of old)
-						if (n) {
+						if (forward) {
 							// Direction codes are 1 up, 2 right, 3 down, 4 left. Zero or any other
 							// value leaves the head in place. Adding the size before the modulo
 							// keeps the result in range, so y 0 in height 20 moving up becomes 19.
@@ -999,7 +999,7 @@ public final class C_World implements I_World_interface, I_Constants,
 						}
 						// Reverse undoes the move. Each code steps the opposite way, landing on
 						// the head of the previous cycle.
-						if (!n) {
+						if (!forward) {
 							//reverse replay searches for old player head
 							switch (recBuffer[cycleBytesCounter++]) {
 								case 1:
