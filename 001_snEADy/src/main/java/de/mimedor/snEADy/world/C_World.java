@@ -886,7 +886,7 @@ public final class C_World implements I_World_interface, I_Constants,
 							// waitCycles
 							int tmpInt = recBuffer[cycleBytesCounter++];
 							// waitCyles changed
-							playerData[i].delayChanged = (tmpInt>=0)==forward?(byte)1:(byte)-1;
+							playerData[i].delayChanged = (tmpInt>=0)==forward?1:-1;
 							// replay forward or backward
 							if (forward) {
 								playerData[i].waitCycles+=tmpInt;
@@ -918,7 +918,7 @@ public final class C_World implements I_World_interface, I_Constants,
 							if (tmpInt>Short.MAX_VALUE)
 								tmpInt-=65536;
 							// length changed (all changes are != 0): neg or pos, turned round in reverse
-							playerData[i].lengthChanged = (tmpInt>0)==forward?(byte)1:(byte)-1;
+							playerData[i].lengthChanged = (tmpInt>0)==forward?1:-1;
 							// add difference forward or subtract backward
 							if (forward) {
 								playerData[i].length+=tmpInt;
