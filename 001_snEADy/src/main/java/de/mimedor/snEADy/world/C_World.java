@@ -215,7 +215,7 @@ public final class C_World implements I_World_interface, I_Constants,
 		int cycleBytes = 0;
 		int tmpCycleBytes = 0;
 		int fieldChangeCounter = 0;
-		byte tmpByte = 0;
+		byte playerHeader = 0;
 		byte direction = 0;
 		int tmpInt = 0;
 		boolean changed = false;
@@ -259,7 +259,7 @@ public final class C_World implements I_World_interface, I_Constants,
 			changed = false;
 			// write player changes line
 			// 4 bits playerID + 4 change/nochange flags
-			tmpByte = (byte) (i << 4);
+			playerHeader = (byte) (i << 4);
 			// reserve one byte for the player header
 			tmpCycleBytes = cycleBytes;
 			// The header slot is filled in only at the end, once the flags are known. The player
@@ -274,7 +274,7 @@ public final class C_World implements I_World_interface, I_Constants,
 				// single byte, so only differences from -128 to 127 survive.
 				changed = true;
 				// set bit
-				tmpByte |= (byte) (1 << 3);
+				playerHeader |= (byte) (1 << 3);
 				// write new value as difference
 				recBuffer[cycleBytes++] = (byte) ((gameInfo.playerData[i].waitCycles - recPlayerData[i].waitCycles));
 			}
@@ -283,7 +283,7 @@ public final class C_World implements I_World_interface, I_Constants,
 					|| parameter.getGameTime() == 0) {
 				changed = true;
 				// set bit
-				tmpByte |= (byte) (1 << 2);
+				playerHeader |= (byte) (1 << 2);
 				// write new value as difference (2 byte)
 				tmpInt = gameInfo.playerData[i].length
 						- recPlayerData[i].length;
@@ -297,7 +297,7 @@ public final class C_World implements I_World_interface, I_Constants,
 					|| parameter.getGameTime() == 0) {
 				changed = true;
 				// set bit
-				tmpByte |= (byte) (1 << 1);
+				playerHeader |= (byte) (1 << 1);
 				// write new value as difference
 				tmpInt = gameInfo.playerData[i].killPoints
 						- recPlayerData[i].killPoints;
@@ -309,7 +309,7 @@ public final class C_World implements I_World_interface, I_Constants,
 					|| parameter.getGameTime() == 0) {
 				changed = true;
 				// set bit
-				tmpByte |= (byte) (1);
+				playerHeader |= (byte) (1);
 				// write new value as difference
 				tmpInt = gameInfo.playerData[i].snakeStatus
 						- recPlayerData[i].snakeStatus;
@@ -353,7 +353,7 @@ public final class C_World implements I_World_interface, I_Constants,
 			// back.
 			if (changed) {
 				// write player header
-				recBuffer[tmpCycleBytes] = tmpByte;
+				recBuffer[tmpCycleBytes] = playerHeader;
 			} else {
 				// release last reserved byte
 				cycleBytes--;
