@@ -488,19 +488,19 @@ public final class C_World implements I_World_interface, I_Constants,
 					}
 					fieldChanges += x;
 					for (int i = 0; i < fieldChanges; i++) {
-						int l = recBuffer[cycleBytesCounter++];
-						if (l < 0) {
-							l += 256;
+						int row = recBuffer[cycleBytesCounter++];
+						if (row < 0) {
+							row += 256;
 						}
-						int r = recBuffer[cycleBytesCounter++];
-						if (r < 0) {
-							r += 256;
+						int column = recBuffer[cycleBytesCounter++];
+						if (column < 0) {
+							column += 256;
 						}
 						c = (char) recBuffer[cycleBytesCounter++];
 						if (c < 0) {
 							c += 256;
 						}
-						arena.setCharOnPosition(l, r, c);
+						arena.setCharOnPosition(row, column, c);
 					}// end for loop over all field changes
 					break;
 				}// end case level changes
@@ -778,15 +778,15 @@ public final class C_World implements I_World_interface, I_Constants,
 					}
 					fieldChanges += x;
 					for (int i = 0; i < fieldChanges; i++) {
-						//read x koordinate
-						int l = recBuffer[cycleBytesCounter++];
-						if (l < 0) {
-							l += 256;
-						}
 						//read y koordinate
-						int r = recBuffer[cycleBytesCounter++];
-						if (r < 0) {
-							r += 256;
+						int row = recBuffer[cycleBytesCounter++];
+						if (row < 0) {
+							row += 256;
+						}
+						//read x koordinate
+						int column = recBuffer[cycleBytesCounter++];
+						if (column < 0) {
+							column += 256;
 						}
 						//read level field edition
 						int c = recBuffer[cycleBytesCounter++];
@@ -794,10 +794,10 @@ public final class C_World implements I_World_interface, I_Constants,
 						if (forward) {
 							// Field changes are differences. Forward adds and reverse subtracts,
 							// so forward then reverse restores the field.
-							arena.setCharOnPosition(l, r, (char) (arena.getCharOf(l, r) + c));
+							arena.setCharOnPosition(row, column, (char) (arena.getCharOf(row, column) + c));
 						}
 						if (!forward) {
-							arena.setCharOnPosition(l, r, (char) (arena.getCharOf(l, r) - c));
+							arena.setCharOnPosition(row, column, (char) (arena.getCharOf(row, column) - c));
 						}
 					}// end for loop over all field changes
 					break;
