@@ -433,7 +433,7 @@ public final class C_World implements I_World_interface, I_Constants,
 		int left = 0;
 		int right = 0;
 		// aka tmp value
-		int anothernumber = 0;
+		int value = 0;
 		// test finished
 		if (gameInfo.recordReader.isFinished())
 			return true;
@@ -610,57 +610,57 @@ public final class C_World implements I_World_interface, I_Constants,
 						int i = x;
 						if ((number & 8) > 0) {
 							// waitCycles
-							anothernumber = recBuffer[cycleBytesCounter++];
+							value = recBuffer[cycleBytesCounter++];
 							// waitCyles changed
-							if (anothernumber > playerData[i].waitCycles) {
+							if (value > playerData[i].waitCycles) {
 								playerData[i].delayChanged = 1;
 							} else {
 								playerData[i].delayChanged = -1;
 							}
-							playerData[i].waitCycles = anothernumber;
+							playerData[i].waitCycles = value;
 						} else {
 							playerData[i].delayChanged = 0;
 						}
 						if ((number & 4) > 0) {
 							// length
-							anothernumber = 0;
+							value = 0;
 							x = recBuffer[cycleBytesCounter++];
 							if (x < 0) {
 								x += 256;
 							}
 							x <<= 8;
-							anothernumber += x;
+							value += x;
 							x = recBuffer[cycleBytesCounter++];
 							if (x < 0) {
 								x += 256;
 							}
-							anothernumber += x;
+							value += x;
 							// length changed
-							if (anothernumber > playerData[i].length) {
+							if (value > playerData[i].length) {
 								playerData[i].lengthChanged = 1;
 							} else {
 								playerData[i].lengthChanged = -1;
 							}
-							playerData[i].length = anothernumber;
+							playerData[i].length = value;
 						} else {
 							playerData[i].lengthChanged = 0;
 						}
 						if ((number & 2) > 0) {
 							// killPoints
-							anothernumber = 0;
+							value = 0;
 							// read value (2 bytes)
 							x = recBuffer[cycleBytesCounter++];
 							if (x < 0) {
 								x += 256;
 							}
 							x <<= 8;
-							anothernumber += x;
+							value += x;
 							x = recBuffer[cycleBytesCounter++];
 							if (x < 0) {
 								x += 256;
 							}
-							anothernumber += x;
-							playerData[i].killPoints = anothernumber;
+							value += x;
+							playerData[i].killPoints = value;
 						}
 						if ((number & 1) > 0) {
 							// snakeStatus
