@@ -1043,8 +1043,6 @@ public final class C_World implements I_World_interface, I_Constants,
 	 * shrinking goody per game time step. Level info is refreshed in replay too.
 	 */
 	public void update(final D_GameInfo data) {
-		// moved object
-		D_Vec2D vec = null;
 		// if no replay
 		if (parameter.getReplay() == 0) {
 			// updates each do-able objects
@@ -1067,8 +1065,7 @@ public final class C_World implements I_World_interface, I_Constants,
 				// lastSDTime advances even when no field is free, so a missed goody is not made up
 				// later in the same step.
 				if (arena.updateFreeFieldVec(false) > 0) {
-					vec = arena.randFreeField();
-					arena.objectAdd(new C_GLength(vec, -parameter
+					arena.objectAdd(new C_GLength(arena.randFreeField(), -parameter
 							.getGoody_shorter_value(), parameter));
 				}
 			}
