@@ -432,7 +432,6 @@ public final class C_World implements I_World_interface, I_Constants,
 		// meanings for player data
 		int left = 0;
 		int right = 0;
-		// aka tmp value
 		int value = 0;
 		// test finished
 		if (gameInfo.recordReader.isFinished())

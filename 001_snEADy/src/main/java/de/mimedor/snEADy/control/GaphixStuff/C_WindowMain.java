@@ -102,8 +102,7 @@ public class C_WindowMain extends GrWindow implements I_Constants {
                     M_GraphixEngineUI.options.setVisible(true);
             }
         };
-        // The bound 10 must match the size of butt_rmPlayer and the ten coordinate rows starting
-        // at index 24.
+        // The bound must match the ten coordinate rows starting at index 24.
         for (int i = 0; i < MAX_PLAYERS; i++) {
             // Button i keeps i, which it reads back as iData, so it removes the player at
             // playerOrd[i], not simply player i.
