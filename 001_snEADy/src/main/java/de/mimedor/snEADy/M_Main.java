@@ -131,16 +131,7 @@ public final class M_Main implements I_Main_interface, I_Constants, I_GameStats,
 	 * warning.
 	 */
 	public D_Level getLevelHeader(String levelName){
-		C_LevelLoader levelLoader = new C_LevelLoader();
-		try {
-			return levelLoader.loadLevelHeader(levelName);
-		} catch (FileNotFoundException e) {
-			System.out.println("WARNING: "+e);
-			return null;
-		} catch (E_LevelFileException e) {
-			System.out.println("WARNING: "+e);
-			return null;
-		}
+		return C_SneadyFileInteractor.getLevelHeader(levelName);
 	}
 	
 	private D_Level loadLevel(String levelName){
