@@ -150,4 +150,17 @@ public class M_GameEngineTest {
 		}
 		assertEquals(1, workers);
 	}
+
+	@Test
+	public void f_pointGoodiesOfADeathWrapAroundTheFieldForAnyKillRadius() throws Exception {
+		assertTrue(control("loadlevel arena"));
+		assertTrue(control("loadhuman Fred"));
+		assertTrue(control("loadhuman Gina"));
+		// the humans die at the top wall, and the radius reaches far past the field's edges
+		assertTrue(control("set kill_points_radius 200"));
+		assertTrue(control("set game_end 1"));
+		assertTrue(control("start"));
+		Sneady.waitFor(2);
+		assertEquals(2, Sneady.read("logs/enginetest_0005_result.log").split("state:              IN_HEAVEN").length - 1);
+	}
 }

@@ -378,10 +378,11 @@ public final class C_Snake extends C_GameObject implements I_Constants {
                  // suche freie Stelle, in maximal 50 Versuchen
                  trys = 0;
                  do {
-                    // The offset lies in [-r, r]. Adding the height before the modulo keeps the
-                    // result non-negative, e.g. y=0, offset -2 gives height-2.
-                    vec.y = (headPosition.y + randGoody.nextInt(2*parameter.getKill_points_radius()+1)-parameter.getKill_points_radius() +arena.getHeight()) % arena.getHeight();
-                    vec.x = (headPosition.x + randGoody.nextInt(2*parameter.getKill_points_radius()+1)-parameter.getKill_points_radius() +arena.getWidth())  % arena.getWidth();
+                    // The offset lies in [-r, r], and r may exceed the field. As in getSourounding, the
+                    // size is added after a first modulo, so the result is non-negative, e.g. y=0,
+                    // offset -2 gives height-2.
+                    vec.y = ((headPosition.y + randGoody.nextInt(2*parameter.getKill_points_radius()+1)-parameter.getKill_points_radius()) % arena.getHeight() +arena.getHeight()) % arena.getHeight();
+                    vec.x = ((headPosition.x + randGoody.nextInt(2*parameter.getKill_points_radius()+1)-parameter.getKill_points_radius()) % arena.getWidth() +arena.getWidth())  % arena.getWidth();
                     trys++;
                  } while ((!arena.isFree(vec)) && (trys<50));
                  // nur bei erfolgreicher Suche wird ein Goody gesetzt
